@@ -1,0 +1,55 @@
+package ads
+
+import adconfig.AdFeatureFlags
+
+import app.base.BaseFragment
+
+import app.binding.FrameProgressBindingBase
+
+import com.facebook.shimmer.ShimmerFrameLayout
+
+import app.ads3.NativeAdManager
+
+class NativeAdFragment : BaseFragment(R.layout.layout_frame) {
+    /**
+     * This is true when the next resume should preload the ad. A pause on its own leaves it true,
+     * so resuming after a pause reloads the ad.
+     */
+    var adPending = true
+
+
+    override fun initViews() {
+        applyWindowInsets((binding!! as FrameProgressBindingBase).root)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        adPending = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (adPending) {
+            NativeAdManager.preloadNativeAd(
+                requireActivity(),
+                AdFeatureFlags.current.nativeAdView,
+                (binding!! as FrameProgressBindingBase).flNativeAd,
+                (binding!! as FrameProgressBindingBase).includedViews.shimmerContainerNative as ShimmerFrameLayout,
+                false,
+                R.layout.layout_unified_native_ad_common,
+                176,
+            )
+        } else {
+            adPending = true
+        }
+    }
+
+    /**
+     * Resuming from the stopped state skips one preload. onResume then sets the flag again for the
+     * next pause and resume.
+     */
+    override fun onStop() {
+        super.onStop()
+        adPending = false
+    }
+}

@@ -1,0 +1,13 @@
+package androidx.lifecycle
+
+import activityinit.ActivityInitializer
+import android.app.Activity
+import android.os.Bundle
+
+class u_2 : EmptyActivityLifecycleCallbacks() {
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // Runs for every activity created while these callbacks are registered.
+        ActivityInitializer.initialize(activity)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads3
+
+import android.content.Context
+import app.admodel.InterstitialAdItem
+import kotlinx.coroutines.flow.first
+
+/** Waits for an interstitial from the helper's flow; shows it if ready, else calls [onAdClosed]. */
+suspend fun InterstitialAdHelper.showAd(
+    activity: Context,
+    onAdClosed: () -> Unit,
+) {
+  // Suspends until a non-null ad is emitted.
+  val adUnit =
+      stateFlow.first { it != null } as InterstitialAdItem? ?: run {
+        onAdClosed()
+        return
+      }
+  // An ad that is not ready is skipped and onAdClosed runs at once.
+  if (adUnit.isReady()) {
+    forceShow(activity, onAdClosed)
+  } else {
+    onAdClosed()
+  }
+}

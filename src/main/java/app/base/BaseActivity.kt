@@ -1,0 +1,97 @@
+package app.base
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.Log
+import android.view.InflateException
+import android.view.ViewGroup
+import U.b_2
+import U.f_2
+import f.m_2
+
+abstract class BaseActivity(
+    val layoutId: Int
+) : m_2() {
+    init {
+        registerForActivityResult(
+            e.b_2()
+        ) { }
+    }
+
+    val tag: String = javaClass.simpleName
+
+    var binding: f_2? = null
+
+    fun performCreate(savedInstanceState: Bundle?) {
+        try {
+            // A failure to lock orientation is only logged, so that super.onCreate still runs.
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            Log.e(tag, ex.message.toString())
+        }
+        super.onCreate(savedInstanceState)
+        // Any exception from inflation, initViews or onReady is logged and swallowed, so the
+        // activity stays open, possibly without a binding.
+        try {
+            inflateBinding()
+            initViews()
+            onReady()
+        } catch (ex: InflateException) {
+            ex.printStackTrace()
+            Log.d(tag, ex.message.toString())
+        } catch (ex: Resources.NotFoundException) {
+            ex.printStackTrace()
+            Log.d(tag, ex.message.toString())
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            Log.d(tag, ex.message.toString())
+        }
+    }
+
+    fun inflateBinding() {
+        setContentView(layoutId)
+        val decorView = window.decorView
+        val rootView = decorView.findViewById<ViewGroup>(android.R.id.content)
+        // The !! throws when no binding is returned, and performCreate catches that.
+        binding = b_2.b(
+            rootView,
+            0,
+            layoutId
+        ).also { it!!.B(this) }
+    }
+
+    abstract fun initViews()
+
+    open fun onReady() = Unit
+
+    public override fun onDestroy() {
+        // Cleared before super.onDestroy so the binding does not outlive the activity.
+        binding = null
+        super.onDestroy()
+    }
+
+    /**
+     * Final, so subclasses customise creation through initViews and onReady.
+     */
+    final override fun onCreate(savedInstanceState: Bundle?) = performCreate(
+        savedInstanceState = savedInstanceState
+    )
+
+    companion object {
+        fun launch(
+            parent: BaseActivity,
+            clazz: Class<*>,
+            arguments: Bundle?,
+        ): Unit = with(Intent(parent, clazz)) {
+            arguments?.let { putExtras(it) }
+            // The intent goes through the no-op callback before it is started.
+            EmptyIntentCallback(this)
+            parent.startActivity(this)
+        }
+
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,141 @@
+package app.di;
+
+import android.content.Context;
+
+import norririx.vn.mobile.base.BaseViewModel;
+import norririx.vn.mobile.presenter.folderfile.FolderFileViewModel;
+import norririx.vn.mobile.presenter.home.HomeViewModel;
+import norririx.vn.mobile.presenter.language.LanguageViewModel;
+import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
+import norririx.vn.mobile.presenter.loadingscanfile.LoadingScanFileViewModel;
+import norririx.vn.mobile.presenter.main.MainViewModel;
+import norririx.vn.mobile.presenter.permission.PermissionViewModel;
+import norririx.vn.mobile.presenter.previewfile.PreviewFileViewModel;
+import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
+import norririx.vn.mobile.presenter.scanfilecomplete.ScanningFileCompleteViewModel;
+import norririx.vn.mobile.presenter.splash.SplashViewModel;
+
+import app.media.scan.ImageScanner;
+import app.media.scan.FileScanner;
+import app.media.scan.MediaScannerImpl;
+import app.recovery.RecoveredMediaLoader;
+
+import options.ListMediaOptions;
+
+import repository.SplashRepository;
+
+/**
+ * One provider per view model. The index picks the branch in get and must match the index
+ * ViewModelHolder gives that view model, 0 to 11.
+ */
+public final class ViewModelSwitchProvider implements I7.a_2 {
+  public final SingletonComponent singletons;
+
+  public final ViewModelHolder holder;
+
+  public final int index;
+
+  public ViewModelSwitchProvider(SingletonComponent singletons, ViewModelHolder holder, int index) {
+    this.singletons = singletons;
+    this.holder = holder;
+    this.index = index;
+  }
+
+  @Override
+  public final Object get() {
+    // Every call builds a new view model, and scanners and loaders are also built anew each time,
+    // apart from whatever singletons.networkProvider returns.
+    switch (index) {
+      case 0: return new BaseViewModel();
+
+      case 1: return new FolderFileViewModel(holder.savedStateHandle);
+
+      // HomeViewModel takes four loaders with second arguments 1, 3, 0 and 2; MainViewModel takes
+      // the first three in that same order.
+      case 2: return new HomeViewModel(ViewModelSwitchProvider.createRecoveredMediaLoader(holder), ViewModelSwitchProvider.createRecoveredMediaLoader2(holder), ViewModelSwitchProvider.createRecoveredMediaLoader3(holder), ViewModelSwitchProvider.createRecoveredMediaLoader4(holder));
+
+      case 3: return new LanguageViewModel(holder.savedStateHandle);
+
+      case 4: return new ListMediaViewModel(holder.savedStateHandle, ViewModelSwitchProvider.createRecoveredMediaLoader5(holder), new ListMediaOptions(5, 0));
+
+      // Each scanner gets app.b, which is passed to D7.c_2.m before each use.
+      case 5: {
+        J1.f_2 app = singletons.app;
+        Context imageContext = app.b;
+        D7.c_2.m(imageContext);
+        ImageScanner imageScanner = new ImageScanner(imageContext);
+        Context mediaContext = app.b;
+        D7.c_2.m(mediaContext);
+        MediaScannerImpl mediaScanner = new MediaScannerImpl(mediaContext);
+        Context fileContext = app.b;
+        D7.c_2.m(fileContext);
+        FileScanner fileScanner = new FileScanner(fileContext);
+        return new LoadingScanFileViewModel(imageScanner, mediaScanner, fileScanner, holder.savedStateHandle);
+      }
+
+      case 6: return new MainViewModel(ViewModelSwitchProvider.createRecoveredMediaLoader(holder), ViewModelSwitchProvider.createRecoveredMediaLoader2(holder), ViewModelSwitchProvider.createRecoveredMediaLoader3(holder));
+
+      case 7: return new PermissionViewModel();
+
+      case 8: return new PreviewFileViewModel(holder.savedStateHandle, ViewModelSwitchProvider.createRecoveredMediaLoader5(holder), SingletonComponent.provideStorage(singletons));
+
+      case 9: return new RecoveredViewModel(ViewModelSwitchProvider.createRecoveredMediaLoader6(holder), ViewModelSwitchProvider.createRecoveredMediaLoader7(holder), ViewModelSwitchProvider.createRecoveredMediaLoader8(holder));
+
+      case 10: return new ScanningFileCompleteViewModel(holder.savedStateHandle);
+
+      // The cast needs networkProvider, built by ProviderFactory index 1, to return a
+      // SplashRepository; anything else throws ClassCastException here.
+      case 11: return new SplashViewModel((SplashRepository) singletons.networkProvider.get());
+
+      // An index outside 0 to 11 fails only when get is called, not when the provider is
+      // constructed.
+      default: throw new AssertionError(index);
+    }
+  }
+
+  /**
+   * Loader helpers each build a new scanner and RecoveredMediaLoader per call. The int argument
+   * differs per helper, so swapping helpers changes which loader a view model receives.
+   */
+  private static RecoveredMediaLoader createRecoveredMediaLoader(ViewModelHolder holder) {
+    Context context = holder.singletons.app.b;
+    D7.c_2.m(context);
+    return new RecoveredMediaLoader(new ImageScanner(context), 1);
+  }
+
+  private static RecoveredMediaLoader createRecoveredMediaLoader2(ViewModelHolder holder) {
+    Context context = holder.singletons.app.b;
+    D7.c_2.m(context);
+    return new RecoveredMediaLoader(new FileScanner(context), 3);
+  }
+
+  private static RecoveredMediaLoader createRecoveredMediaLoader3(ViewModelHolder holder) {
+    Context context = holder.singletons.app.b;
+    D7.c_2.m(context);
+    return new RecoveredMediaLoader(new MediaScannerImpl(context), 0);
+  }
+
+  /**
+   * Helpers 4 to 8 all go through provideStorage, which also returns a new MediaStoreScanner per
+   * call.
+   */
+  private static RecoveredMediaLoader createRecoveredMediaLoader4(ViewModelHolder holder) {
+    return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 2);
+  }
+
+  private static RecoveredMediaLoader createRecoveredMediaLoader5(ViewModelHolder holder) {
+    return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 7);
+  }
+
+  private static RecoveredMediaLoader createRecoveredMediaLoader6(ViewModelHolder holder) {
+    return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 5);
+  }
+
+  private static RecoveredMediaLoader createRecoveredMediaLoader7(ViewModelHolder holder) {
+    return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 6);
+  }
+
+  private static RecoveredMediaLoader createRecoveredMediaLoader8(ViewModelHolder holder) {
+    return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 4);
+  }
+}

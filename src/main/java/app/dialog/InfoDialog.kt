@@ -1,0 +1,42 @@
+package app.dialog
+
+import android.view.View
+import app.binding.MediaCardBindingBase
+import app.config.DialogConfig
+import app.ui.base.BaseDialogFragment
+import app.util.hide
+import app.util.show
+
+class InfoDialog : BaseDialogFragment<MediaCardBindingBase>(R.layout.dialog_info) {
+
+    var onClose: ((View) -> Unit)? = null
+    override fun getContentViewId(): Int = R.id.content
+
+    override fun onDialogReady() {
+        super.onDialogReady()
+
+        // onClose gets the tapped button before the dialog goes away.
+        binding!!.btClose.setOnClickListener { view ->
+            onClose?.invoke(view)
+            dismiss()
+        }
+
+        binding!!.tvContent.hide()
+        // The message is fixed here, and tvContent is hidden so only this text shows.
+        binding!!.tvInfo.text = requireContext().getString(R.string.media_will_be_displayed_here_once_they_have_been_added_via_the_plus_button)
+        binding!!.btClose.show()
+        binding!!.kfInfo.setAnimation(R.raw.kf_disconnect2)
+        binding!!.kfInfo.playAnimation()
+
+        isCancelable = true
+    }
+
+    override fun getDialogConfig(): DialogConfig {
+        return DialogConfig().apply {
+            cancelable = true
+            canceledOnTouchOutside = true
+            fullScreen = false
+            dimBackground = false
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.home.listeners
+
+import android.util.Log
+import android.view.View
+import norririx.vn.mobile.R
+import norririx.vn.mobile.presenter.home.HomeFragment
+import app.ui.base.BaseNavigationFragment
+import kotlin.jvm.internal.Lambda
+import main.MainActivityAction
+import app.folder.ui.BatchResponseHandler
+
+class HomeCallback(@JvmField val fragment: HomeFragment, @JvmField val action: Int) : Lambda<Any?>(1),
+    Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any {
+        when (action) {
+            0 -> {
+                val closed = o as Boolean?
+                val tag = fragment.logTag
+                Log.d(tag, "isCloseSplash $closed")
+                // o must be a non-null Boolean; null fails at the !! check.
+                if (closed!!) {
+                    val activity = fragment.mainActivity
+                    // The flag is set before showing, so the update popup appears only once while
+                    // it stays true.
+                    if (!activity.shouldRecheckUpdate) {
+                        activity.shouldRecheckUpdate = true
+                        BatchResponseHandler.getOffPopUpUpdate(activity)
+                            .show(activity, MainActivityAction(activity, 0))
+                    }
+                }
+            }
+
+            else -> {
+                // The argument must be a View; anything else throws ClassCastException.
+                o as View
+                BaseNavigationFragment.navigateTo(fragment, R.id.dialogFragmentPlatform, null, 6
+                )
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,273 @@
+package app.listener
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
+import android.os.Handler
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.Toast
+import norririx.vn.mobile.presenter.capacity.CapacityFragment
+import norririx.vn.mobile.presenter.listmedia.ListMediaFragment
+import norririx.vn.mobile.presenter.previewfile.PreviewFileFragment
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.facebook.internal.T_2
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import app.common.PreferenceProvider
+import app.playback.BasePlayback
+import app.playback.engine.PlaybackEngine
+import app.playback.tracks.TrackParameters
+import app.playback.tracks.TrackParametersBuilder
+import app.preview.PreviewActionHandler
+import app.review.ReviewResultReceiver
+import app.review.ReviewTokenImpl
+import app.scanning.ScanningBaseFragment
+import app.state.ResultHolder
+import app.textfield.ClearableField
+import app.textfield.PasswordToggle
+import app.textfield.SheetAnimator
+import app.ui.base.BaseDialogFragment
+import app.dialog.FileDeleteDialog
+import app.dialog.InfoDialog
+import app.dialog.ReviewCompleteListener
+import app.dialog.ReviewDialog
+import app.dialog.SimpleDialogFragment
+import app.dialog.StatusDialog
+import media.model.MediaFileInfo
+import media.model.PreviewUiState
+
+/**
+ * action picks the branch, and target must have the type that branch casts to, or a
+ * ClassCastException is thrown. Any action outside 0 to 17 is handled as a password toggle.
+ */
+class ClickHandler(
+    private val target: Any,
+    private val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> with((target as SelectionCallbackAlt).controlView) {
+                // Track changes apply only with a player attached that reports command 29 as
+                // available.
+                if (player != null && (player as BasePlayback).isCommandAvailable(29)) {
+                    // The builder starts from the current parameters, so settings other than type
+                    // 1 are kept.
+                    val builder = TrackParametersBuilder((player as PlaybackEngine).currentTrackParameters())
+                    builder.clearOverridesOfType(1)
+                    builder.enableTrackType(1)
+                    (player as PlaybackEngine).applyTrackParameters(TrackParameters(builder))
+                    settingsAdapter.subTexts[1] = resources.getString(2132017450)
+                    settingsWindow.dismiss()
+                }
+            }
+
+            1 -> with(target as MediaTypeMapping) {
+                // Row 0 opens the speed list and row 1 the audio track list. Any other row closes
+                // the window. settingsButton!! throws when there is no settings button.
+                when (adapterPosition) {
+                    0 -> controlView.showSettingsWindow(controlView.speedAdapter, controlView.settingsButton!!)
+                    1 -> controlView.showSettingsWindow(controlView.audioTrackAdapter, controlView.settingsButton!!)
+                    else -> controlView.settingsWindow.dismiss()
+                }
+            }
+
+            2 -> with((target as SelectionCallbackAlt).controlView) {
+                if (player != null && (player as BasePlayback).isCommandAvailable(29)) {
+                    val builder = TrackParametersBuilder((player as PlaybackEngine).currentTrackParameters())
+                    builder.clearOverridesOfType(3)
+                    builder.ignoredTextSelectionFlags = -3
+                    (player as PlaybackEngine).applyTrackParameters(TrackParameters(builder))
+                    settingsWindow.dismiss()
+                }
+            }
+
+            3 -> with(target as BaseDialogFragment) {
+                // A tap is ignored when the dialog is not dismissible or no longer added.
+                if (dialogConfig.dismissible && isAdded) {
+                    dismiss()
+                }
+            }
+
+            4 -> with(target as CapacityFragment) {
+                navigateUp()
+            }
+
+            5 -> with(target as SimpleDialogFragment) {
+                onDismiss?.invoke()
+            }
+
+            6 -> with(target as InfoDialog) {
+                // onClose receives true before the dialog closes; a null callback is skipped.
+                onClose?.invoke(true)
+                dismiss()
+            }
+
+            7 -> with(target as StatusDialog) {
+                dismiss()
+            }
+
+            8 -> with(target as ReviewDialog) {
+                // Rating 0 only closes. Ratings 1 to 3 open an e-mail draft. Higher ratings go to
+                // the store review.
+                when (rating) {
+                    0 -> dismiss()
+                    in 1..3 -> {
+                        val context = requireContext()
+                        val recipient = requireContext().getString(2132017353)
+                        val subject = getString(2132017402, "1.1.0")
+                        // ACTION_SENDTO with a mailto: URI limits the chooser to e-mail apps.
+                        // Without a handler the exception is swallowed and the dialog stays open.
+                        val intent = Intent(Intent.ACTION_SENDTO)
+                        intent.data = Uri.parse("mailto:")
+                        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(recipient))
+                        intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                        try {
+                            context.startActivity(Intent.createChooser(intent, "Send Email"))
+                        } catch (e: ActivityNotFoundException) {
+                            // No app can send the e-mail
+                        }
+                    }
+
+                    else -> {
+                        var reviewTask: Any? = null
+                        val info = reviewInfo
+                        if (info != null) {
+                            val manager = reviewManagerInstance
+                            val activity = requireActivity()
+                            val token = info as ReviewTokenImpl
+                            // A no-op token completes at once with no UI, yet the completion
+                            // listener is still attached.
+                            val task: Task<Void?> = if (token.isNoOp) {
+                                Tasks.forResult(null)
+                            } else {
+                                // Show the in-app review flow through the Play Core wrapper activity
+                                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
+                                intent.putExtra("confirmation_intent", token.confirmationIntent)
+                                intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
+                                val source = TaskCompletionSource<Void?>()
+                                // The returned task completes only through this
+                                // TaskCompletionSource, which the result receiver holds.
+                                intent.putExtra("result_receiver", ReviewResultReceiver(manager.mainHandler as Handler, source))
+                                activity.startActivity(intent)
+                                source.task
+                            }
+                            reviewTask = task.addOnCompleteListener(ReviewCompleteListener(this, 1))
+                        }
+                        // reviewTask stays null only when reviewInfo is null. Then the store page
+                        // opens directly and the dialog is dismissed here.
+                        if (reviewTask == null) { // Open the app's page on Google Play
+                            val context = requireActivity()
+                            val appPackageName = context.packageName
+                            try {
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")).apply {
+                                    // These flags open the store in its own task and keep it out
+                                    // of history.
+                                    addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY or Intent.FLAG_ACTIVITY_NEW_DOCUMENT or Intent.FLAG_ACTIVITY_MULTIPLE_TASK)
+                                })
+                            } catch (e: ActivityNotFoundException) {
+                                // Google Play isn't installed
+                                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$appPackageName")))
+                            }
+                            onDismissed.invoke()
+                            dismiss()
+                        }
+                        // The flag is set for every rating above 3, whether or not a review or the
+                        // store was shown.
+                        PreferenceProvider.getInstance().finishRate = true
+                    }
+                }
+
+            }
+
+            9 -> with(target as ListMediaFragment) {
+                val items = (viewModel.itemsState.value as ResultHolder).data as List<*>?
+                if ((items ?: emptyList<Any?>()).filterIsInstance<MediaFileInfo>().any { it.isSample }) {
+                    Toast.makeText(requireContext(), getString(2132017832), Toast.LENGTH_SHORT).show()
+                    return
+                }
+                // A new dialog replaces any earlier reference on each tap.
+                statusDialog = StatusDialog()
+                if (!statusDialog!!.isAdded) {
+                    statusDialog?.show(childFragmentManager, StatusDialog::class.java.simpleName)
+                }
+
+                // Loading uses the items selected at the time of the tap and starts after the
+                // status dialog is shown.
+                viewModel.loadMedia(viewModel.getSelectedItems())
+            }
+
+            10 -> with(target as PreviewFileFragment) {
+                // The sample preview is recognised by an empty URI together with the name
+                // "Sample", and deleting it is refused.
+                if (((viewModel.state.itemsState.value as ResultHolder).data as PreviewUiState?)?.uri == Uri.EMPTY && ((viewModel.state.itemsState.value as ResultHolder).data as PreviewUiState?)?.name == "Sample") {
+                    Toast.makeText(requireContext(), getString(2132017832), Toast.LENGTH_SHORT).show()
+                    return
+                }
+                val dialog = FileDeleteDialog().apply {
+
+
+                    // The name is null when no preview state is loaded.
+                    filePath = ((this@with.viewModel.state.itemsState.value as ResultHolder).data as PreviewUiState?)?.name
+
+                    onResult = PreviewActionHandler(this@with, 3)
+
+                }
+
+                listener = dialog
+
+                dialog.show(childFragmentManager, FileDeleteDialog::class.java.simpleName)
+            }
+
+            11 -> with(target as ScanningBaseFragment) {
+                stopScanning()
+            }
+
+            12 -> MaxNativeAdView.b(target as MaxNativeAd, view)
+
+            13 -> with(target as T_2) {
+                cancel()
+            }
+
+            14 -> with(target as com.facebook.login.i_2) {
+                e()
+            }
+
+            15 -> with(target as com.google.android.material.datepicker.l_2<*>) {
+                c()
+                throw NullPointerException()
+            }
+
+            16 -> with(target as ClearableField) {
+                // Without an EditText nothing is cleared and the icon is left unchanged.
+                editText?.let {
+                    it.text?.clear()
+                    refreshIconState()
+                }
+            }
+
+            17 -> with(target as SheetAnimator) {
+                toggle()
+            }
+
+            else -> with(target as PasswordToggle) {
+                editText?.apply {
+                    // Changing the transformation method may move the cursor, so the selection end
+                    // is saved and restored. A negative value means there is no selection.
+                    val selection = selectionEnd
+                    transformationMethod = if (transformationMethod is PasswordTransformationMethod)
+                        null
+                    else
+                        PasswordTransformationMethod.getInstance()
+                    if (selection >= 0) {
+                        setSelection(selection)
+                    }
+                    refreshIconState()
+                }
+            }
+        }
+    }
+}

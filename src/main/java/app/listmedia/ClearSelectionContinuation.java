@@ -1,0 +1,50 @@
+package app.listmedia;
+
+import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.ContinuationImpl;
+
+import results.FailureFactory;
+
+import flows.FlowCollector;
+
+import utils.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Flow step that clears the view model's statusState. The FlowCollector argument is ignored.
+ */
+public final class ClearSelectionContinuation extends ContinuationImpl implements Function2 {
+
+    public final ListMediaViewModel viewModel;
+
+    public ClearSelectionContinuation(ListMediaViewModel listMediaViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = listMediaViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClearSelectionContinuation(this.viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((ClearSelectionContinuation) create((FlowCollector) flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        FailureFactory.throwOnFailure(obj);
+        // There is no suspension point, so the status is cleared once per start.
+        ViewUtils.clearStatus(this.viewModel.statusState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.listmedia;
+
+import norririx.vn.mobile.presenter.listmedia.ListMediaFragment;
+
+import uistate.ResultHolder;
+
+import results.FailureFactory;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.ContinuationImpl;
+
+import utils.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles each emitted ResultHolder by passing it to the fragment's observeResult with a mode-1
+ * SelectionCallbackAlt.
+ */
+public final class FragmentFlowObserver extends ContinuationImpl implements Function2 {
+
+    public Object L$0;
+    public final ListMediaFragment fragment;
+
+    public FragmentFlowObserver(ListMediaFragment listMediaFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = listMediaFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ListMediaFragment listMediaFragment = this.fragment;
+        FragmentFlowObserver fragmentFlowObserver = new FragmentFlowObserver(listMediaFragment, continuation);
+        // The emitted value is kept in L$0 because invokeSuspend receives Unit instead of it.
+        fragmentFlowObserver.L$0 = obj;
+        return fragmentFlowObserver;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object resultHolder, Object continuation) {
+        return ((FragmentFlowObserver) create((ResultHolder) resultHolder, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        FailureFactory.throwOnFailure(obj);
+        ResultHolder resultHolder = (ResultHolder) this.L$0;
+        ListMediaFragment listMediaFragment = this.fragment;
+        // Mode 1 is the only difference from FragmentFlowCollector.
+        ViewUtils.observeResult(listMediaFragment, resultHolder, new SelectionCallbackAlt(listMediaFragment, resultHolder, 1));
+        return Unit.INSTANCE;
+    }
+}

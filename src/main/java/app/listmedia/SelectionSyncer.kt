@@ -1,0 +1,24 @@
+package app.listmedia
+
+import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel
+import e2.SetDataReverseBlock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flowOn
+import app.recovery.SetDataReverseParams
+import V.BlockFlow
+
+public class SelectionSyncer(public val viewModel: ListMediaViewModel) : suspend (CoroutineScope) -> Unit {
+    public override suspend fun invoke(scope: CoroutineScope) {
+        val setDataReverse =
+            viewModel.setDataReverseUseCase
+        // Sends a copy of items, so later changes to viewModel.items do not change the params in
+        // flight.
+        val setDataReverse1 = SetDataReverseParams(viewModel.items?.toList()?.toList())
+        // flowOn runs the block on the use case's dispatcher, and the results go to
+        // ReverseResultCollector(viewModel, 0).
+        val reverseFlow = BlockFlow(SetDataReverseBlock(setDataReverse, setDataReverse1))
+            .flowOn(setDataReverse.dispatcher)
+        h8.w_2(ReverseFlowAction(2), reverseFlow)
+            .collect(ReverseResultCollector(viewModel, 0))
+    }
+}

@@ -1,0 +1,16 @@
+package app.onboarding
+
+import android.view.View
+import norririx.vn.mobile.presenter.onboarding.OldOnboardingActivity
+
+/**
+ * Every click advances the activity to its next page, whichever view was clicked.
+ */
+class OldOnboardingClick(
+    private val _activity: OldOnboardingActivity,
+    private val mode: Int
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        OldOnboardingActivity.goToNextPage(this._activity)
+    }
+}

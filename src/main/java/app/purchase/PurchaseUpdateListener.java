@@ -1,0 +1,176 @@
+package app.purchase;
+
+import billing.BillingUtils;
+import billing.ProductEntry;
+import billing.PurchasesQueryListener;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+
+import listeners.ReadyListener;
+
+import tasks.TimeoutTask;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class PurchaseUpdateListener implements PurchasesQueryListener {
+    public final boolean isInitial;
+    public final PurchaseManager manager;
+    public final int responseCode;
+
+    public PurchaseUpdateListener(PurchaseManager manager, int responseCode) {
+        this.responseCode = responseCode;
+        this.manager = manager;
+        this.isInitial = true;
+    }
+
+    @Override
+    public final void onQueryPurchases(BillingUtils billingResult2, List list) {
+        PurchaseManager purchaseManager;
+        ProductEntry inAppItem;
+
+        switch (this.responseCode) {
+            case 0:
+                Log.d("PurchaseEG", "verifyPurchased INAPP  code:" + billingResult2.responseCode +
+                        " ===   size:" + list.size());
+
+                if (billingResult2.responseCode == 0) {
+                    for (Purchase purchase2 : (List<Purchase>) list) {
+                        purchaseManager = manager;
+                        Iterator<ProductEntry> it2 = purchaseManager.inAppItems.iterator();
+
+                        while (it2.hasNext()) {
+                            inAppItem = it2.next();
+                            if (purchase2.b().contains(inAppItem.productId)) {
+                                Log.i("PurchaseEG", "verifyPurchased INAPP: Order Id: " +
+                                        purchase2.a());
+                                PurchaseRecord record = PurchaseRecord.fromPurchase(purchase2);
+                                Iterator<PurchaseRecord> iterator = purchaseManager.inAppPurchases.iterator();
+
+                                // Replace the stored record for this product, or append a new one
+                                while (true) {
+                                    if (iterator.hasNext()) {
+                                        PurchaseRecord other = iterator.next();
+                                        if (!other.skus.contains(inAppItem.productId)) {
+                                            continue;
+                                        }
+                                        purchaseManager.inAppPurchases.remove(other);
+                                        purchaseManager.inAppPurchases.add(record);
+                                    } else {
+                                        purchaseManager.inAppPurchases.add(record);
+                                    }
+
+                                    purchaseManager.purchasesChanged = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    purchaseManager = manager;
+                    purchaseManager.inAppQueried = true;
+                    if (purchaseManager.subsQueried) {
+                        ReadyListener readyListener = purchaseManager.readyListener;
+                        if (readyListener != null && isInitial) {
+                            readyListener.onReady();
+                            Handler handler = purchaseManager.handler;
+                            if (handler != null) {
+                                TimeoutTask timeoutTask = purchaseManager.timeoutTask;
+                                if (timeoutTask != null) {
+                                    handler.removeCallbacks(timeoutTask);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    purchaseManager = manager;
+                    purchaseManager.inAppQueried = true;
+                    if (purchaseManager.subsQueried) {
+                        ReadyListener readyListener = purchaseManager.readyListener;
+                        if (readyListener != null && isInitial) {
+                            readyListener.onReady();
+                            Handler handler = purchaseManager.handler;
+                            if (handler != null) {
+                                TimeoutTask timeoutTask = purchaseManager.timeoutTask;
+                                if (timeoutTask != null) {
+                                    handler.removeCallbacks(timeoutTask);
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+            default:
+                Log.d("PurchaseEG", "verifyPurchased SUBS  code:" + billingResult2.responseCode + " ===   " +
+                        "size:" + list.size());
+                if (billingResult2.responseCode == 0) {
+                    for (Purchase purchase : (List<Purchase>) list) {
+                        purchaseManager = manager;
+
+                        Iterator<ProductEntry> it = purchaseManager.subscriptionItems.iterator();
+
+                        while (it.hasNext()) {
+                            inAppItem = it.next();
+                            if (purchase.b().contains(inAppItem.productId)) {
+                                PurchaseRecord record = PurchaseRecord.fromPurchase(purchase);
+                                Iterator<PurchaseRecord> it2 = purchaseManager.subscribedPurchases.iterator();
+
+                                while (true) {
+                                    if (it2.hasNext()) {
+                                        PurchaseRecord other = it2.next();
+                                        if (other.skus.contains(inAppItem.productId)) {
+                                            purchaseManager.subscribedPurchases.remove(other);
+                                            purchaseManager.subscribedPurchases.add(record);
+                                            break;
+                                        }
+                                    } else {
+                                        purchaseManager.subscribedPurchases.add(record);
+                                        break;
+                                    }
+                                }
+
+                                Log.d("PurchaseEG", "verifyPurchased SUBS: true");
+                                purchaseManager.purchasesChanged = true;
+                            }
+                        }
+                    }
+                    purchaseManager = manager;
+                    purchaseManager.subsQueried = true;
+                    ReadyListener readyListener;
+
+                    if (purchaseManager.inAppQueried) {
+                        readyListener = purchaseManager.readyListener;
+                        if (readyListener != null && this.isInitial) {
+                            readyListener.onReady();
+                            Handler handler = purchaseManager.handler;
+                            if (handler != null) {
+                                TimeoutTask timeoutTask = purchaseManager.timeoutTask;
+                                if (timeoutTask != null) {
+                                    handler.removeCallbacks(timeoutTask);
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    purchaseManager = manager;
+                    purchaseManager.subsQueried = true;
+                    if (purchaseManager.inAppQueried) {
+                        ReadyListener readyListener = purchaseManager.readyListener;
+                        if (readyListener != null && this.isInitial) {
+                            readyListener.onReady();
+                            Handler handler = purchaseManager.handler;
+                            if (handler != null) {
+                                TimeoutTask timeoutTask = purchaseManager.timeoutTask;
+                                if (timeoutTask != null) {
+                                    handler.removeCallbacks(timeoutTask);
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

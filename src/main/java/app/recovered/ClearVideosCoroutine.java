@@ -1,0 +1,45 @@
+package app.recovered;
+
+import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
+
+import h8.FlowCollector;
+import J7.o_2;
+import M7.Continuation;
+import N7.CoroutineSingletons;
+import O7.SuspendLambda;
+import util.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Takes a FlowCollector receiver and only marks fileOtherState as loading. It emits nothing into
+ * the flow.
+ */
+public final class ClearVideosCoroutine extends SuspendLambda implements Function2 {
+    public ClearVideosCoroutine(RecoveredViewModel recoveredViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = recoveredViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The receiver is ignored, so each run depends only on the captured view model.
+        return new ClearVideosCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearVideosCoroutine) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        o_2.b(obj);
+        ViewUtils.setLoading(this.viewModel.fileOtherState);
+        return Unit.INSTANCE;
+    }
+
+    public final RecoveredViewModel viewModel;
+}

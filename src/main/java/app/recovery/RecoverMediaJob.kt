@@ -1,0 +1,33 @@
+package app.recovery
+
+import app.core.IndexedEmitter
+import app.media.scan.MediaScannerImpl
+import app.media.scan.ScanFlowBlock2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.sample
+import kotlinx.coroutines.flow.scan
+import kotlin.time.Duration.Companion.milliseconds
+
+class RecoverMediaJob(private val owner: RecoveredMediaLoader) {
+    suspend fun run(collector: FlowCollector<Int>) {
+        val scanner2 = owner.dataSource as MediaScannerImpl
+
+        // A dataSource that is not a MediaScannerImpl throws ClassCastException before any
+        // scanning starts.
+        if (scanner2.canScan()) {
+            // Count the scanned entries and report the running total at most every 100 ms
+            flow(ScanFlowBlock2(scanner2.rootDir, scanner2))
+                .flowOn(Dispatchers.IO)
+                .scan(0) { count, _ -> count + 1 }
+                .sample(100.milliseconds)
+                .collect(IndexedEmitter(collector, 1))
+        } else {
+            // When scanning is not possible, the collector still receives one value, 0.
+            collector.emit(0)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.scanning
+
+import androidx.lifecycle.Lifecycle
+import norririx.vn.mobile.presenter.scanning.ScanningImageFragment
+
+class ImageLifecycleCollector(
+    private val fragment: ScanningImageFragment
+) {
+    suspend fun collect() {
+        // Runs the flow collection while the view lifecycle is at least STARTED
+        com.bumptech.glide.d_2.r(fragment.viewLifecycleOwner, Lifecycle.State.STARTED) {
+            // Built inside the block, so each run of the block uses a new collector.
+            ImageFlowCollector(fragment).collect()
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings.actions
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.datastore.preferences.protobuf.k_2
+import app.dialog.ReviewDialog
+import norririx.vn.mobile.R
+import norririx.vn.mobile.presenter.setting.SettingFragment
+import com.facebook.appevents.n_2
+import ui.UiHelper
+
+/**
+ * type 0 shares a store link to this app; any other value opens ReviewDialog.
+ */
+class SettingClickListener(
+    val fragment: SettingFragment,
+    val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Both actions need n_2.r to pass for the context; otherwise only the no_internet message
+        // is shown.
+        if (n_2.r(fragment.requireContext())) {
+            when (type) {
+                0 -> {
+                    val fragmentActivity: Context = fragment.requireContext()
+                    // The link ends with this app's package name, e.g. "...details?id=" followed
+                    // by packageName, so it follows the installed application id.
+                    val stringBuilder = k_2.j("https://play.google.com/store/apps/details?id=", fragmentActivity.packageName)
+                    val intent = Intent("android.intent.action.SEND")
+                    intent.type = "text/plain"
+                    intent.putExtra("android.intent.extra.SUBJECT", fragmentActivity.getString(R.string.app_name))
+                    intent.putExtra("android.intent.extra.TEXT", fragmentActivity.getString(R.string.share_rate_1) + stringBuilder)
+                    val intent2 = Intent.createChooser(intent, fragmentActivity.getString(R.string.sup_title_02))
+                    // FLAG_ACTIVITY_NEW_TASK
+                    intent2.addFlags(268435456)
+                    fragmentActivity.startActivity(intent2)
+                }
+                else -> ReviewDialog().show(fragment.childFragmentManager, ReviewDialog::class.simpleName)
+            }
+        } else {
+            UiHelper.showMessage(fragment, UiHelper.resolveString(R.string.no_internet));
+        }
+    }
+}

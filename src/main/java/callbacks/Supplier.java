@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface Supplier {
+    Object get2();
+}

@@ -1,0 +1,15 @@
+package norririx.vn.mobile.presenter.folderfile
+
+import norririx.vn.mobile.R
+import app.folder.ui.FileOtherHiltFragment
+import util.ViewUtils
+
+class FolderFileFileOtherFragment : FileOtherHiltFragment() {
+
+    /**
+     * Only the title differs from the parent screen; it is read through mainActivity.
+     */
+    override fun bindTitle() {
+        binding!!.titleText.setText(ViewUtils.getString(R.string.title_file_other, mainActivity))
+    }
+}

@@ -1,0 +1,94 @@
+package norririx.vn.mobile.presenter.language
+
+import action.DefaultAction
+import ads.AdFeatureFlags
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import collections.CollectionUtils
+import collections.ListUtils
+import flow.FlowBuilder
+import flow.StateFlowWrapper
+import kotlinx.coroutines.launch
+import app.language.LanguageListLoader
+import media.model.LanguageInfo
+import result.InitialResult
+
+class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+
+    private val mutableLanguages =
+        FlowBuilder.build(InitialResult().apply { action = DefaultAction(26) })
+    val languages = StateFlowWrapper(mutableLanguages)
+
+    val isReady: Boolean = true
+    lateinit var selectedItem: LanguageInfo
+
+    /**
+     * A missing key means the screen was not opened from settings.
+     */
+    val isSetting: Boolean = savedStateHandle["IS_SETTING_KEY"] ?: false
+
+
+    init {
+
+        // A missing key falls back to a default LanguageInfo, so selectedItem is always
+        // initialised.
+        selectedItem = savedStateHandle["ITEM_LANGUAGE_KEY"] ?: LanguageInfo()
+        viewModelScope.launch {
+            LanguageListLoader(this@LanguageViewModel, isSetting)
+        }
+
+    }
+
+
+    companion object {
+
+        // Moves the selection (isChoose = true) to the item matching the selected code
+        fun updateSelection(
+            viewModel: LanguageViewModel,
+            selected: LanguageInfo,
+            list: List<LanguageInfo>
+        ): ArrayList<LanguageInfo> {
+            val mutable = ListUtils.toArrayList(list)
+
+            // Only the first chosen item is cleared. If no code matches, the result has no chosen
+            // item.
+            val oldIdx = mutable.indexOfFirst { it.isChoose }
+            val newIdx = mutable.indexOfFirst { it.code == selected.code }
+
+            if (oldIdx in mutable.indices) {
+                mutable[oldIdx] = mutable[oldIdx].copy(isChoose = false)
+
+            }
+            if (newIdx in mutable.indices) {
+                mutable[newIdx] = mutable[newIdx].copy(isChoose = true)
+
+            }
+
+
+            return mutable
+        }
+
+        fun mergeWithSelected(
+            viewModel: LanguageViewModel,
+            source: ArrayList<LanguageInfo>
+        ): List<LanguageInfo> {
+            // source must be non-empty here. The first item is marked chosen and moved to the end,
+            // so [A, B, C] becomes [B, C, A].
+            if (AdFeatureFlags.useCustomAd) {
+
+                val preselected = CollectionUtils.singleton(source[0].copy(isChoose = true))
+                return ListUtils.concat(
+                    source.subList(1, source.size),
+                    preselected
+                )
+            } else {
+
+                return source
+
+            }
+
+        }
+    }
+
+}

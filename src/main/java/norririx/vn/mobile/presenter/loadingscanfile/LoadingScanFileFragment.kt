@@ -1,0 +1,69 @@
+package norririx.vn.mobile.presenter.loadingscanfile
+
+import adconfig.AdFeatureFlags
+import ads.InterstitialAdLoader
+import android.util.Log
+import androidx.fragment.app.viewModels
+import norririx.vn.mobile.R
+import norririx.vn.mobile.base.BaseViewModel
+import app.collection.scroll.LayoutType
+import core.clickWithDebounce
+import core.collectFlow
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentLoadingScanFileBinding
+import app.scanfile2.FolderListAdapter
+import app.ui.base.BaseNavigationFragment
+
+/**
+ * Shared scan screen. Subclasses pick the data source, count flow and title, and add the ad and
+ * back navigation on leaving.
+ */
+@AndroidEntryPoint
+open class LoadingScanFileFragment: BaseNavigationFragment<FragmentLoadingScanFileBinding>(R.layout.fragment_loading_scan_file) {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    protected val viewModel6: LoadingScanFileViewModel by viewModels()
+
+    open fun updateTitle() {}
+    override fun initViews() {
+        super.initViews()
+        val activity = requireActivity()
+
+        InterstitialAdLoader.load(activity, AdFeatureFlags.AdSettings.interstitialLoadingScan)
+
+        binding!!.btBack.clickWithDebounce {
+            navigateToNextScreen()
+        }
+
+        binding!!.collectionView.setupLayout(layoutType = LayoutType.LINEARLAYOUT_VERTICAL)
+        binding!!.collectionView.setBaseAdapter(adapter)
+
+        // The title is set before the scan starts, so the subtitle is filled in before any results
+        // arrive.
+        updateTitle()
+        startCounting()
+    }
+
+    open fun startCounting(){}
+
+    private  val adapter  by lazy {  FolderListAdapter() }
+
+    override fun observeViewModel(){
+        // Each state emission reloads the whole list from viewModel6.folders, not from the state
+        // value.
+        collectFlow(viewModel6.scanState) { adapter.setData(viewModel6.folders) }
+    }
+    /**
+     * Hands the current folder list to BaseViewModel.selectedFile. Subclasses call this first,
+     * before showing the ad and popping.
+     */
+    open fun navigateToNextScreen() {
+        Log.d(TAG, "navigateToNextScreen:")
+        val selectedFiles = viewModel6.folders
+        BaseViewModel.selectedFile = selectedFiles
+
+    }
+}

@@ -1,0 +1,32 @@
+package norririx.vn.mobile.presenter.main
+
+import norririx.vn.mobile.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import model.TypePage
+import app.recovery.RecoveredMediaLoader
+
+class MainViewModel(
+    private val getCountImageDataSourceUseCase: RecoveredMediaLoader,
+    private val getCountVideoDataSourceUseCase: RecoveredMediaLoader,
+    private val getCountFileOtherDataSourceUseCase: RecoveredMediaLoader
+): BaseViewModel() {
+    /**
+     * All three count flows start as zero with NONE_TYPE until a new pair is emitted.
+     */
+    private val startCount = 0
+    private val defaultTypePage = TypePage.NONE_TYPE
+    private val _stateCountFlowImage = MutableStateFlow(Pair(startCount, defaultTypePage))
+    /**
+     * This is a read-only view, so only this class can change the image count.
+     */
+    val stateCountFlowImage = _stateCountFlowImage.asStateFlow()
+
+    private val _stateCountFlowVideo = MutableStateFlow(Pair(startCount, defaultTypePage))
+    val stateCountFlowVideo = _stateCountFlowVideo.asStateFlow()
+
+    private val _stateCountFlowFileOther = MutableStateFlow(Pair(startCount, defaultTypePage))
+    val stateCountFlowFileOther = _stateCountFlowFileOther.asStateFlow()
+
+
+}
