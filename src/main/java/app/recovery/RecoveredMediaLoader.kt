@@ -22,7 +22,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
-class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUseCase(5) {
+class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUseCase() {
     /**
      * type chooses the work: 0 to 3 delegate to scanMedia(), 4 to 6 query MediaStore and return a
      * list, and any other value copies the files in params.
@@ -82,7 +82,7 @@ class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUs
                         // the file is missing.
                         val dateModified = MediaScanner.normalizeTime(File(path).lastModified())
                         list.add(
-                            RecoveredFileOtherModel(uri, name, path, dateModified, MediaType.FILE_OTHER, size, false)
+                            RecoveredFileOtherModel(uri, name, path, dateModified, MediaType.FILE_OTHER, size.toDouble(), false)
                         )
                     }
                 }
@@ -94,8 +94,7 @@ class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUs
                 val projection = scanner.imageProjection
                 val list = ArrayList<RecoveredImageModel>()
                 val contentResolver = scanner.context.contentResolver
-                // A single trailing % turns this into a prefix match on the path.
-                val selectionArgs = arrayOf(scanner.getExcludePattern() + "%")
+                val selectionArgs = arrayOf("%/Download/AzRecover/AzRecoverImage/%")
                 val cursor = contentResolver.query(
                     scanner.imagesUri, scanner.imageProjection, "_data LIKE ? ", selectionArgs, null
                 )
@@ -122,7 +121,7 @@ class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUs
                         // For example, a width of 1920 and a height of 1080 give "1920 x 1080".
                         val resolution = "$width x $height"
                         list.add(
-                            RecoveredImageModel(uri, name, path, dateModified, MediaType.IMAGE, size, resolution, false)
+                            RecoveredImageModel(uri, name, path, dateModified, MediaType.IMAGE, size.toDouble(), resolution, false)
                         )
                     }
                 }
@@ -145,10 +144,8 @@ class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUs
                     val pathColumn = it.getColumnIndexOrThrow(projection[2])
                     val dateColumn = it.getColumnIndexOrThrow(projection[3])
                     val sizeColumn = it.getColumnIndexOrThrow(projection[4])
-                    // The video cursor must also contain the columns named at imageProjection
-                    // positions 5 and 6, or these lookups throw.
-                    val widthColumn = it.getColumnIndexOrThrow(imageProjection[5])
-                    val heightColumn = it.getColumnIndexOrThrow(imageProjection[6])
+                    val widthColumn = it.getColumnIndexOrThrow(projection[5])
+                    val heightColumn = it.getColumnIndexOrThrow(projection[6])
                     while (it.moveToNext()) {
                         val id = it.getLong(idColumn)
                         val name = it.getString(nameColumn)
@@ -163,7 +160,7 @@ class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUs
                         val dateModified = MediaScanner.normalizeTime(File(path).lastModified())
                         val resolution = "$width x $height"
                         list.add(
-                            RecoveredVideoModel(uri, name, path, dateModified, MediaType.VIDEO, size, resolution, false)
+                            RecoveredVideoModel(uri, name, path, dateModified, MediaType.VIDEO, size.toDouble(), resolution, false)
                         )
                     }
                 }
@@ -174,16 +171,16 @@ class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUs
                 var isCopied: Boolean
                 // A wrong params type throws here, outside the try, and so is not turned into
                 // false.
-                params as MediaFileInfo
+                params as RecordMediaParams
                 dataSource as MediaStoreScanner
                 try {
                     for (item in params.items) {
                         val targetDir = when (item.mediaDataType) {
                             MediaType.VIDEO -> dataSource.videoDir.value
                             // IMAGE and a null type share the same target directory.
-                            MediaType.FILE_OTHER -> dataSource.imageDir.value
-                            MediaType.IMAGE -> dataSource.getExcludePattern()
-                            null -> dataSource.getExcludePattern()
+                            MediaType.FILE_OTHER -> dataSource.fileOtherDir.value
+                            MediaType.IMAGE -> dataSource.imageDir.value
+                            else -> dataSource.imageDir.value
                         }
                         val targetFile = File(targetDir)
                         if (!targetFile.exists()) {
@@ -221,7 +218,7 @@ class RecoveredMediaLoader(val dataSource: MediaScanner, val type: Int) : BaseUs
                                 dataSource.context, arrayOf(
                                     targetFile2.absolutePath
                                 ), arrayOf(
-                                    targetFile2.extension
+                                    android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(targetFile2.extension)
                                 ), ScanCompletedListener()
                             )
                         }

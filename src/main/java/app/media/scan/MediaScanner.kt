@@ -27,6 +27,7 @@ abstract class MediaScanner {
             val formattedDate = dateFormat.format(date)
             return formattedDate.toLong()
         }
+        fun normalizeTime(time: Long) = time.toDateKey()
     }
 
     abstract suspend fun scanMedia(): Int
@@ -37,9 +38,10 @@ abstract class MediaScanner {
     private val excludePattern by lazy {
         "/(data|obb|media_cache?|snapping|caption|Android|cache|log|apk|TikTok|meta|image|sticker|source|temp|Download|\\.thumbnails|tencent|dyq|logs|file|image|nearbi|ota|bugreport|quick_game|aqqmusic|magiccube|qed|element|txtxdoc|backup|jsp|txtxpicture|datacollect|thirdvideo|ladder|secure|txtxvideo|txtxrecorder|txtxplugin|txtxaudio)(/|$)"
     }
-    val ignoredPath by lazy { "(\\/|^)\\.([^\\/]+)" }
+    val ignoredPath by lazy { Regex("(\\/|^)\\.([^\\/]+)") }
 
-    fun getExcludePattern() = excludePattern
+    private val excludeRegex by lazy { Regex(excludePattern) }
+    fun getExcludePattern() = excludeRegex
 
     fun isStorageMounted(): Boolean {
         // A read-only mount is a different state, so it counts as not mounted here.

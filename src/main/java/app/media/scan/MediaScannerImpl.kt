@@ -22,11 +22,11 @@ internal class MediaScannerImpl(private val context: Context) : MediaScanner() {
      */
     private fun toMediaItem(file: File): MediaFileInfo {
         return MediaFileInfo(
-            type = MediaType.FILE_OTHER,
-            fileName = file.name,
-            fileSize = FileSizeUtils.fileSize(file),
-            filePath = file.absolutePath,
-            lastModified = file.lastModified().toDateKey(),
+            mediaDataType = MediaType.FILE_OTHER,
+            name = file.name,
+            size = FileSizeUtils.fileSize(file),
+            path = file.absolutePath,
+            createDate = file.lastModified().toDateKey(),
         ).also {
             Log.d("TAG", "getMediaFromFile: ${file.path}")
         }
@@ -43,7 +43,7 @@ internal class MediaScannerImpl(private val context: Context) : MediaScanner() {
     override suspend fun scanMedia(): Int {
         if (!isStorageMounted()) return 0
 
-        return fileFlow(storageDir).flowOn(Dispatchers.b).count()
+        return fileFlow(storageDir).flowOn(Dispatchers.IO).count()
     }
 
     /**
@@ -51,7 +51,7 @@ internal class MediaScannerImpl(private val context: Context) : MediaScanner() {
      * with a queue, so deep trees don't grow the call stack, and directories whose listFiles()
      * returns null are skipped.
      */
-    private fun fileFlow(dir: File): Flow<File> = flow {
+    internal fun fileFlow(dir: File): Flow<File> = flow {
         if (!dir.exists() || !dir.isDirectory) {
             if (dir.exists() &&
                 !dir.absolutePath.contains(ignoredPath) &&
