@@ -1,5 +1,6 @@
-package sort
-
+// The library kinds of sort/SortComparator (view depth/position, recyclerview and viewpager
+// entries, Message.when, natural and string order), merged in by R8; the app uses only kinds
+// 4 and 5 (file size). Cut out unchanged; never compiled.
 import android.os.Message
 import android.view.View
 
@@ -7,20 +8,12 @@ import androidx.recyclerview.widget.l_2
 import androidx.recyclerview.widget.w_2
 import androidx.viewpager.widget.b_2
 
-import media.model.MediaFileInfo
-
 import numbers.NumberCompare
 
 import views.ViewCache
 import views.ViewDepth
 
-import java.util.Comparator
 import java.util.WeakHashMap
-
-/**
- * [Comparator] whose ordering is chosen by [kind].
- */
-class SortComparator(val kind: Int) : Comparator<Any> {
 
     fun compareViews(a: View, b: View): Int = when (kind) {
         KIND_DEPTH_DESC -> {
@@ -36,8 +29,6 @@ class SortComparator(val kind: Int) : Comparator<Any> {
         else -> a.top - b.top
     }
 
-    override fun compare(o1: Any, o2: Any): Int {
-        return when (kind) {
             KIND_DEPTH_DESC,
             KIND_Y_ASC,
             -> compareViews(o1 as View, o2 as View)
@@ -68,15 +59,6 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 val b = o2 as b_2
                 a.b - b.b
             }
-            KIND_FILE_SIZE_ASC -> NumberCompare.compareLongs(
-                (o1 as MediaFileInfo).size,
-                (o2 as MediaFileInfo).size,
-            )
-            // The arguments are swapped so that larger files come first.
-            KIND_FILE_SIZE_DESC -> NumberCompare.compareLongs(
-                (o2 as MediaFileInfo).size,
-                (o1 as MediaFileInfo).size,
-            )
             KIND_MESSAGE_WHEN -> NumberCompare.compareLongs(
                 (o1 as Message).getWhen(),
                 (o2 as Message).getWhen(),
@@ -104,18 +86,11 @@ class SortComparator(val kind: Int) : Comparator<Any> {
                 }
                 a.length.compareTo(b.length)
             }
-        }
-    }
 
-    companion object {
         private const val KIND_DEPTH_DESC = 0
         private const val KIND_NATURAL_ORDER = 8
         private const val KIND_Y_ASC = 6
         private const val KIND_ORDER = 1
         private const val KIND_RECYCLER_ENTRY = 2
         private const val KIND_PAGER_ITEM = 3
-        private const val KIND_FILE_SIZE_ASC = 4
-        private const val KIND_FILE_SIZE_DESC = 5
         private const val KIND_MESSAGE_WHEN = 7
-    }
-}
