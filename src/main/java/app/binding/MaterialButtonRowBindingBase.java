@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds a row with a MaterialButton, an icon and three texts.
+ */
+public abstract class MaterialButtonRowBindingBase extends ViewDataBinding {
+
+    public final MaterialButton actionButton;
+    public final ImageView iconView;
+    public final TextView subtitleText;
+    public final TextView captionText;
+    public final TextView titleText;
+
+    /**
+     * The text arguments go to titleText, subtitleText and captionText, in that order.
+     */
+    public MaterialButtonRowBindingBase(Object obj, View view, MaterialButton materialButton, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
+        super(view, 0, obj);
+        this.actionButton = materialButton;
+        this.iconView = imageView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.captionText = textView3;
+    }
+}
