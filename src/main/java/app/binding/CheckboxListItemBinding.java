@@ -16,7 +16,7 @@ public final class CheckboxListItemBinding extends ItemCheckboxBinding {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with every bit set, so pending bindings report true until requestRebind sets the
+     * Starts with every bit set, so pending bindings report true until invalidateAll sets the
      * flags to 1.
      */
     public long mDirtyFlags = -1L;
@@ -32,7 +32,7 @@ public final class CheckboxListItemBinding extends ItemCheckboxBinding {
         super(null, view, (CheckBox) objArr[2], (CheckBox) objArr[3], (CheckBox) objArr[4], (CheckBox) objArr[5], (TextView) objArr[6], (TextView) objArr[1], (TextView) objArr[7]);
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
-        // Sets the flags and runs executeBindings at once, so construction ends with one bind
+        // Sets the flags and requests a rebind, so construction ends with one bind
         // pass.
         invalidateAll();
     }

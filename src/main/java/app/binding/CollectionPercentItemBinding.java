@@ -31,7 +31,7 @@ public final class CollectionPercentItemBinding extends CollectionPercentBinding
         super(null, view, (AppCompatImageView) objArr[1], (CollectionView) objArr[5], (PercentView) objArr[3], (TextView) objArr[4], (TextView) objArr[2]);
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
-        // Marks the binding dirty and runs executeBindings immediately.
+        // Marks the binding dirty and requests a rebind.
         invalidateAll();
     }
 

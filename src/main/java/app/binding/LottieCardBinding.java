@@ -19,7 +19,7 @@ public final class LottieCardBinding extends MediaCardBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Defaults to 0, so hasPendingBindings stays false until requestRebind runs.
+     * Defaults to 0, so hasPendingBindings stays false until invalidateAll runs.
      */
     public long mDirtyFlags;
 
@@ -54,7 +54,7 @@ public final class LottieCardBinding extends MediaCardBindingBase {
 
     @Override
     public final void invalidateAll() {
-        // Any nonzero value makes hasPendingBindings true. executeBindings runs outside the lock.
+        // Any nonzero value makes hasPendingBindings true. requestRebind runs outside the lock.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }

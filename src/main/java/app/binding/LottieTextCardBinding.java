@@ -17,7 +17,7 @@ public final class LottieTextCardBinding extends LottieTextCardBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Defaults to 0, so no bindings are pending until requestRebind runs.
+     * Defaults to 0, so no bindings are pending until invalidateAll runs.
      */
     public long mDirtyFlags;
 

@@ -29,7 +29,7 @@ public final class MaterialButtonItemBinding extends MaterialButtonRowBindingBas
         super(null, view, (MaterialButton) objArr[14], (ImageView) objArr[1], (TextView) objArr[16], (TextView) objArr[15], (TextView) objArr[13]);
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
-        // Runs one bind pass before the constructor returns.
+        // Requests one bind pass before the constructor returns.
         invalidateAll();
     }
 

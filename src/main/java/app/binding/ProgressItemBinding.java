@@ -14,7 +14,7 @@ public final class ProgressItemBinding extends ProgressRowBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Defaults to 0, so no bindings are pending until requestRebind.
+     * Defaults to 0, so no bindings are pending until invalidateAll.
      */
     public long mDirtyFlags;
 

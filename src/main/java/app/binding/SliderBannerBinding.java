@@ -56,7 +56,7 @@ public final class SliderBannerBinding extends IndicatorPagerBindingBase {
         if (bindings[2] != null) {
             ContentBinding.bind((View) bindings[2]);
         }
-        // Slots 0 and 1 have no id in sViewsWithIds, and their tags are cleared here. contentFrame
+        // Slots 0 and 1 have no id in sViewsWithIds, and their tags are cleared here. frame
         // must be non-null by this point.
         this.frame.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

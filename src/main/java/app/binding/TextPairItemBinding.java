@@ -25,7 +25,7 @@ public final class TextPairItemBinding extends TextPairBindingBase {
         super(null, view, (TextView) objArr[1], (TextView) objArr[2]);
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);
-        // Runs one bind pass during construction.
+        // Requests one bind pass during construction.
         invalidateAll();
     }
 

@@ -60,7 +60,7 @@ class RecoveredTabView(context: Context, val attrs: AttributeSet?) : LinearLayou
     }
 
     /**
-     * Syncs the listener's fragment to currentTab first, then restyles; with no listener only the
+     * Passes currentTab to the listener first, then restyles; with no listener only the
      * visuals change.
      */
     fun updateSelection() {
