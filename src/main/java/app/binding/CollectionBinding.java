@@ -26,7 +26,6 @@ public final class CollectionBinding extends AbstractCollectionBinding {
         // LinearLayout.
         this(rootView, mapBindings(rootView, 4, null, sViewsWithIds));
     }
-
     private CollectionBinding(View rootView, Object[] viewArr) {
         // The title is index 2 but is passed as the last argument. The collection view is index 3.
         super(null, rootView, (AppCompatImageView) viewArr[1], (CollectionView) viewArr[3], (TextView) viewArr[2]);

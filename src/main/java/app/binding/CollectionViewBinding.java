@@ -20,7 +20,6 @@ public final class CollectionViewBinding extends AbstractCollectionViewBinding {
         // Size 2: slot 0 is the root LinearLayout and slot 1 is collection_list.
         this(rootView, mapBindings(rootView, 2, null, sViewsWithIds));
     }
-
     private CollectionViewBinding(View rootView, Object[] viewArr) {
         super(null, rootView, (CollectionView) viewArr[1]);
         ((LinearLayout) viewArr[0]).setTag(null);

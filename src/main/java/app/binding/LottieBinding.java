@@ -34,7 +34,6 @@ public final class LottieBinding extends AbstractLottieBinding {
         // container.
         this(rootView, mapBindings(rootView, 9, null, sViewsWithIds));
     }
-
     private LottieBinding(View rootView, Object[] viewArr) {
         // status_text (index 7) becomes labelText and value_text (index 8) becomes valueText.
         super(null, rootView, (AppCompatImageView) viewArr[3], (AppCompatImageView) viewArr[4], (FrameLayout) viewArr[1],

@@ -34,7 +34,6 @@ public final class PlayerItemBinding extends PlayerControlsBaseBinding {
         // root FrameLayout.
         this(rootView, mapBindings(rootView, 7, null, sViewsWithIds));
     }
-
     private PlayerItemBinding(View rootView, Object[] viewArr) {
         // Arguments follow the base constructor, not index order: controller 1, play 3, next 5,
         // video 2, progress 6, time 4.

@@ -33,7 +33,6 @@ public final class TabBinding extends AbstractTabBinding {
         // entry; 2–7 follow sViewsWithIds.
         this(rootView, mapBindings(rootView, 8, null, sViewsWithIds));
     }
-
     private TabBinding(View rootView, Object[] viewArr) {
         // The nested content view is wrapped by ContentBinding.bind only when present. Otherwise
         // contentBinding is null.
