@@ -7,22 +7,26 @@ import android.os.Bundle
 import android.util.Log
 import android.view.InflateException
 import android.view.ViewGroup
-import U.b_2
-import U.f_2
-import f.m_2
+import android.app.Activity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
-abstract class BaseActivity(
+abstract class BaseActivity<out VDB : ViewDataBinding>(
     val layoutId: Int
-) : m_2() {
+) : AppCompatActivity() {
     init {
         registerForActivityResult(
-            e.b_2()
+            ActivityResultContracts.StartActivityForResult()
         ) { }
     }
 
     val tag: String = javaClass.simpleName
 
-    var binding: f_2? = null
+    var _binding: @UnsafeVariance VDB? = null
+
+    val binding: VDB get() = _binding!!
 
     fun performCreate(savedInstanceState: Bundle?) {
         try {
@@ -56,11 +60,11 @@ abstract class BaseActivity(
         val decorView = window.decorView
         val rootView = decorView.findViewById<ViewGroup>(android.R.id.content)
         // The !! throws when no binding is returned, and performCreate catches that.
-        binding = b_2.b(
+        _binding = DataBindingUtil.bindToAddedViews<VDB>(
             rootView,
             0,
             layoutId
-        ).also { it!!.B(this) }
+        ).also { it!!.setLifecycleOwner(this) }
     }
 
     abstract fun initViews()
@@ -69,7 +73,7 @@ abstract class BaseActivity(
 
     public override fun onDestroy() {
         // Cleared before super.onDestroy so the binding does not outlive the activity.
-        binding = null
+        _binding = null
         super.onDestroy()
     }
 
@@ -82,7 +86,7 @@ abstract class BaseActivity(
 
     companion object {
         fun launch(
-            parent: BaseActivity,
+            parent: Activity,
             clazz: Class<*>,
             arguments: Bundle?,
         ): Unit = with(Intent(parent, clazz)) {

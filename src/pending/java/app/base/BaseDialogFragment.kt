@@ -15,13 +15,13 @@ import android.view.Window
 import android.view.animation.AnimationUtils
 import android.view.animation.BounceInterpolator
 import android.widget.RelativeLayout
-import androidx.fragment.app.a_2
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.s_2
-import app.dialog.DialogConfig
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.config.DialogConfig
 import app.dialog.Placement
+import norririx.vn.mobile.R
 
-abstract class BaseDialogFragment(val layoutId: Int) : s_2() {
+abstract class BaseDialogFragment(val layoutId: Int) : DialogFragment() {
 
     lateinit var myInflater: LayoutInflater
 
@@ -70,7 +70,9 @@ abstract class BaseDialogFragment(val layoutId: Int) : s_2() {
 
     abstract fun onDialogReady()
 
-    abstract val dialogConfig: DialogConfig
+    abstract fun getDialogConfig(): DialogConfig
+
+    val dialogConfig: DialogConfig get() = getDialogConfig()
 
     /**
      * Overrides may use inflater. The default uses myInflater, which performCreateView sets just
@@ -117,7 +119,7 @@ abstract class BaseDialogFragment(val layoutId: Int) : s_2() {
                         rootView.startAnimation(
                             AnimationUtils.loadAnimation(
                                 context,
-                                2130772018 // anim resource
+                                R.anim.dialog_enter
                             )
                         )
                     }
@@ -126,19 +128,19 @@ abstract class BaseDialogFragment(val layoutId: Int) : s_2() {
         super.onViewCreated(view, savedInstanceState)
         // getContentViewId must name a view in the inflated layout. Otherwise findViewById returns
         // null and this non-null assignment throws.
-        val contentView: View = view.findViewById<View>(getContentViewId())
+        val contentView: View = view.findViewById<View>(getContentViewId())!!
         // Tapping the content view dismisses the dialog.
         contentView.setOnClickListener { dismiss() }
         onDialogReady()
     }
 
-    final override fun show(manager: b0_2, tag: String?) {
+    final override fun show(manager: FragmentManager, tag: String?) {
         // Any exception while adding the fragment is printed and swallowed, so the dialog may
         // silently not appear.
         try {
-            a_2(manager).apply {
-                this.c(0, this@BaseDialogFragment, tag, 1)
-                this.e(true)
+            manager.beginTransaction().apply {
+                add(this@BaseDialogFragment, tag)
+                commitAllowingStateLoss()
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -1,9 +1,12 @@
 package app.di;
 
-public final class ActivityComponent implements z7.a_2, E7.a_2, E7.f_2, G7.a_2 {
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+public final class ActivityComponent {
   public final SingletonComponent singletons;
 
-  public I7.a_2 serviceProvider;
+  public Provider serviceProvider;
 
   public final ActivityComponent self = this;
 
@@ -17,7 +20,7 @@ public final class ActivityComponent implements z7.a_2, E7.a_2, E7.f_2, G7.a_2 {
    * Wraps ServiceProvider once, so serviceProvider is set before the constructor returns.
    */
   private void initialize() {
-    this.serviceProvider = H7.a_2.a(new ServiceProvider());
+    this.serviceProvider = DoubleCheck.provider(new ServiceProvider());
   }
 
 }

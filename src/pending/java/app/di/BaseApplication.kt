@@ -2,32 +2,34 @@ package app.di
 
 import android.content.SharedPreferences
 import app.application.CoreApplication
-import app.callbacks.AdjustSessionSucceededListener
-import app.component.ComponentManager
-import app.generated.GeneratedComponentOwner
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.internal.GeneratedComponentManager
 import preferences.AppPreferences
 import norririx.vn.mobile.FileRecoveryApplication
 
-abstract class BaseApplication() : CoreApplication(), GeneratedComponentOwner {
+abstract class BaseApplication() : CoreApplication(), GeneratedComponentManager<Any> {
     var injected = false
-    val componentHolder: ComponentManager = ComponentManager(
-            AdjustSessionSucceededListener(
-                this,
-                12
-            )
+    val componentHolder: ApplicationComponentManager = ApplicationComponentManager(
+            ComponentSupplier {
+                SingletonComponent(this)
+            }
         )
     override fun generatedComponent(): Any {
-        return componentHolder.component()
+        return componentHolder.generatedComponent()
     }
+
+    /** The app's dependency graph, built on first use. */
+    val singletonComponent: SingletonComponent get() = generatedComponent() as SingletonComponent
 
     override fun onCreate() {
         // The guard makes injection run only once per application object.
         if (!injected) {
             injected = true
-            val injector = componentHolder.component() as ApplicationInjector
+            val injector = componentHolder.generatedComponent()
             // This cast requires the concrete application to be FileRecoveryApplication.
             val application = this as FileRecoveryApplication
-            val preferences = (injector as SingletonComponent).sharedPreferencesProvider.get() as SharedPreferences
+            val preferences = (injector as SingletonComponent).contextProvider.get() as SharedPreferences
             application.sharedPreferences = AppPreferences(
                 preferences
             )

@@ -2,18 +2,18 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.checks.NullChecks
-import app.coroutines.CoroutineDispatchers
+import dagger.internal.Preconditions
 import app.datasource.FirebaseConfigDataSource
-import app.inject.InstanceProvider
+import dagger.internal.Provider
 import app.remoteconfig.RemoteConfig
-import app.repository.RemoteConfigRepository
+import kotlinx.coroutines.Dispatchers
+import repository.AdsConfigRepository
 
-class ProviderFactory(val component: SingletonComponent, val id: Int) : InstanceProvider {
+class ProviderFactory(val component: SingletonComponent, val id: Int) : Provider<Any> {
 
     // The id selects which dependency this provider builds.
     override fun get(): Any {
-        // Id 0 builds SharedPreferences, id 1 builds RemoteConfigRepository and id 2 builds
+        // Id 0 builds SharedPreferences, id 1 builds AdsConfigRepository and id 2 builds
         // RemoteConfig. Any other id throws AssertionError.
         if (id != 0) {
             if (id != 1) {
@@ -21,23 +21,23 @@ class ProviderFactory(val component: SingletonComponent, val id: Int) : Instance
                     throw AssertionError(id)
                 }
                 val remoteConfig = RemoteConfig.getInstance()
-                NullChecks.checkProvided(remoteConfig)
+                Preconditions.checkNotNullFromProvides(remoteConfig)
                 return remoteConfig
             }
             // The repository uses the component's RemoteConfig provider rather than a new
             // instance.
-            val remoteConfig = component.remoteConfigProvider.get() as RemoteConfig
-            val dispatcher = CoroutineDispatchers.background
-            NullChecks.checkProvided(dispatcher)
+            val remoteConfig = component.storageProvider.get() as RemoteConfig
+            val dispatcher = Dispatchers.IO
+            Preconditions.checkNotNullFromProvides(dispatcher)
             val dataSource = FirebaseConfigDataSource(remoteConfig, dispatcher)
-            return RemoteConfigRepository(dataSource)
+            return AdsConfigRepository(dataSource)
         }
-        val context: Context = component.appContextModule.applicationContext
-        NullChecks.checkProvided(context)
+        val context: Context = component.app
+        Preconditions.checkNotNullFromProvides(context)
         // The default preferences file of the app.
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences(context.packageName + "_preferences", 0)
-        NullChecks.checkProvided(sharedPreferences)
+        Preconditions.checkNotNullFromProvides(sharedPreferences)
         return sharedPreferences
     }
 }

@@ -1,11 +1,14 @@
 package app.di;
 
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
+
 /**
- * Returns a new D7.h_2 on every call; ActivityComponent wraps it in H7.a_2.a.
+ * Returns a new RetainedLifecycleImpl on every call; ActivityComponent wraps it in DoubleCheck.provider.
  */
-public final class ServiceProvider implements I7.a_2 {
+public final class ServiceProvider implements Provider {
   @Override
   public final Object get() {
-    return new D7.h_2();
+    return new RetainedLifecycleImpl();
   }
 }

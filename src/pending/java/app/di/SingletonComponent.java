@@ -3,19 +3,22 @@ package app.di;
 import android.content.Context;
 
 import app.media.scan.MediaStoreScanner;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class SingletonComponent implements ApplicationInjector, A7.a_2, E7.d_2, G7.a_2 {
-  public final J1.f_2 app;
+public final class SingletonComponent {
+  public final Context app;
 
-  public I7.a_2 contextProvider;
+  public Provider contextProvider;
 
-  public I7.a_2 networkProvider;
+  public Provider networkProvider;
 
-  public I7.a_2 storageProvider;
+  public Provider storageProvider;
 
   public final SingletonComponent self = this;
 
-  public SingletonComponent(J1.f_2 app) {
+  public SingletonComponent(Context app) {
     this.app = app;
     initialize();
 
@@ -23,18 +26,18 @@ public final class SingletonComponent implements ApplicationInjector, A7.a_2, E7
 
   private void initialize() {
     // ProviderFactory indices 0, 2 and 1 select what each provider builds; each is wrapped by
-    // H7.a_2.a once, here.
-    this.contextProvider = H7.a_2.a(new ProviderFactory(this, 0));
-    this.storageProvider = H7.a_2.a(new ProviderFactory(this, 2));
-    this.networkProvider = H7.a_2.a(new ProviderFactory(this, 1));
+    // DoubleCheck.provider once, here.
+    this.contextProvider = DoubleCheck.provider(new ProviderFactory(this, 0));
+    this.storageProvider = DoubleCheck.provider(new ProviderFactory(this, 2));
+    this.networkProvider = DoubleCheck.provider(new ProviderFactory(this, 1));
   }
 
   /**
-   * Builds a new MediaStoreScanner on each call from app.b, after passing it to D7.c_2.m.
+   * Builds a new MediaStoreScanner on each call from app, after a null check.
    */
   public static MediaStoreScanner provideStorage(SingletonComponent instance) {
-    Context context = instance.app.b;
-    D7.c_2.m(context);
+    Context context = instance.app;
+    Preconditions.checkNotNullFromProvides(context);
     return new MediaStoreScanner(context);
   }
 }

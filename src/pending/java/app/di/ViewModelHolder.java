@@ -1,15 +1,15 @@
 package app.di;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Holds one ViewModelSwitchProvider per view model, all sharing this holder's savedStateHandle, so
  * every view model built from it that takes a handle gets the same one.
  */
-public final class ViewModelHolder implements D7.f_2, G7.a_2 {
+public final class ViewModelHolder {
   public final SingletonComponent singletons;
 
-  public final a0_2 savedStateHandle;
+  public final SavedStateHandle savedStateHandle;
 
   public ViewModelSwitchProvider baseViewModelProvider;
 
@@ -36,7 +36,7 @@ public final class ViewModelHolder implements D7.f_2, G7.a_2 {
   public ViewModelSwitchProvider splashViewModelProvider;
 
   public ViewModelHolder(SingletonComponent singletons,
-      ActivityComponent activityComponent, a0_2 savedStateHandleParam) {
+      ActivityComponent activityComponent, SavedStateHandle savedStateHandleParam) {
     this.singletons = singletons;
     this.savedStateHandle = savedStateHandleParam;
     initialize();

@@ -22,13 +22,16 @@ import app.recovery.RecoveredMediaLoader;
 
 import options.ListMediaOptions;
 
-import repository.SplashRepository;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import repository.AdsConfigRepository;
 
 /**
  * One provider per view model. The index picks the branch in get and must match the index
  * ViewModelHolder gives that view model, 0 to 11.
  */
-public final class ViewModelSwitchProvider implements I7.a_2 {
+public final class ViewModelSwitchProvider implements Provider {
   public final SingletonComponent singletons;
 
   public final ViewModelHolder holder;
@@ -58,17 +61,17 @@ public final class ViewModelSwitchProvider implements I7.a_2 {
 
       case 4: return new ListMediaViewModel(holder.savedStateHandle, ViewModelSwitchProvider.createRecoveredMediaLoader5(holder), new ListMediaOptions(5, 0));
 
-      // Each scanner gets app.b, which is passed to D7.c_2.m before each use.
+      // Each scanner gets the app context, null-checked before each use.
       case 5: {
-        J1.f_2 app = singletons.app;
-        Context imageContext = app.b;
-        D7.c_2.m(imageContext);
+        Context app = singletons.app;
+        Context imageContext = app;
+        Preconditions.checkNotNullFromProvides(imageContext);
         ImageScanner imageScanner = new ImageScanner(imageContext);
-        Context mediaContext = app.b;
-        D7.c_2.m(mediaContext);
+        Context mediaContext = app;
+        Preconditions.checkNotNullFromProvides(mediaContext);
         MediaScannerImpl mediaScanner = new MediaScannerImpl(mediaContext);
-        Context fileContext = app.b;
-        D7.c_2.m(fileContext);
+        Context fileContext = app;
+        Preconditions.checkNotNullFromProvides(fileContext);
         FileScanner fileScanner = new FileScanner(fileContext);
         return new LoadingScanFileViewModel(imageScanner, mediaScanner, fileScanner, holder.savedStateHandle);
       }
@@ -84,8 +87,8 @@ public final class ViewModelSwitchProvider implements I7.a_2 {
       case 10: return new ScanningFileCompleteViewModel(holder.savedStateHandle);
 
       // The cast needs networkProvider, built by ProviderFactory index 1, to return a
-      // SplashRepository; anything else throws ClassCastException here.
-      case 11: return new SplashViewModel((SplashRepository) singletons.networkProvider.get());
+      // AdsConfigRepository; anything else throws ClassCastException here.
+      case 11: return new SplashViewModel((AdsConfigRepository) singletons.networkProvider.get());
 
       // An index outside 0 to 11 fails only when get is called, not when the provider is
       // constructed.
@@ -98,20 +101,20 @@ public final class ViewModelSwitchProvider implements I7.a_2 {
    * differs per helper, so swapping helpers changes which loader a view model receives.
    */
   private static RecoveredMediaLoader createRecoveredMediaLoader(ViewModelHolder holder) {
-    Context context = holder.singletons.app.b;
-    D7.c_2.m(context);
+    Context context = holder.singletons.app;
+    Preconditions.checkNotNullFromProvides(context);
     return new RecoveredMediaLoader(new ImageScanner(context), 1);
   }
 
   private static RecoveredMediaLoader createRecoveredMediaLoader2(ViewModelHolder holder) {
-    Context context = holder.singletons.app.b;
-    D7.c_2.m(context);
+    Context context = holder.singletons.app;
+    Preconditions.checkNotNullFromProvides(context);
     return new RecoveredMediaLoader(new FileScanner(context), 3);
   }
 
   private static RecoveredMediaLoader createRecoveredMediaLoader3(ViewModelHolder holder) {
-    Context context = holder.singletons.app.b;
-    D7.c_2.m(context);
+    Context context = holder.singletons.app;
+    Preconditions.checkNotNullFromProvides(context);
     return new RecoveredMediaLoader(new MediaScannerImpl(context), 0);
   }
 

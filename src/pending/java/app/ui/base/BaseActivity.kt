@@ -2,27 +2,22 @@ package app.ui.base
 
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Build
+import android.graphics.Color
+import androidx.activity.SystemBarStyle
+import androidx.activity.enableEdgeToEdge
 import androidx.annotation.LayoutRes
-import app.back.BarStyle
-import app.back.DarkModeDetector
-import app.back.ScrimColors
-import app.back.SystemBarsApi26
-import app.back.SystemBarsApi29
-import app.back.SystemBarsLegacy
-import app.back.SystemBarsSetup
+import androidx.core.view.ViewCompat
+import androidx.databinding.ViewDataBinding
 import app.io.callbacks.PaddingInsetsListener
 import norririx.vn.mobile.presenter.onboarding.OnBoardingActivity
-import binding.LayoutBinding
-import compat.ViewInsets
-import config.RemoteConfig
-import events.BusEvent
+import app.remoteconfig.RemoteConfig
+import eventbus.BaseEvent
 import events.EventSubscriber
 import extensions.WindowExtensions
 import java.util.Locale
 import tracking.ScreenLogger
 
-abstract class BaseActivity<out VDB : LayoutBinding>(
+abstract class BaseActivity<out VDB : ViewDataBinding>(
     @LayoutRes layoutResID: Int
 ) : app.base.BaseActivity<VDB>(layoutResID), EventSubscriber {
 
@@ -56,7 +51,7 @@ abstract class BaseActivity<out VDB : LayoutBinding>(
         super.attachBaseContext(newBase)
     }
 
-    final override fun onEvent(event: BusEvent) {
+    final override fun onEvent(event: BaseEvent) {
 
     }
 
@@ -66,41 +61,21 @@ abstract class BaseActivity<out VDB : LayoutBinding>(
         }
 
         // Edge-to-edge with dynamic status bar and navigation bar icons
-        val detectDarkMode = DarkModeDetector.DEFAULT
-
-        val statusBarStyle = BarStyle(
-            0, 0, detectDarkMode
+        val statusBarStyle = SystemBarStyle.auto(
+            0, 0
         )
 
-        val navigationBarStyle = BarStyle(
-            ScrimColors.LIGHT_SCRIM, ScrimColors.DARK_SCRIM, detectDarkMode
+        val navigationBarStyle = SystemBarStyle.auto(
+            Color.argb(0xe6, 0xFF, 0xFF, 0xFF), Color.argb(0x80, 0x1b, 0x1b, 0x1b)
         )
 
-        val windowContainer = window.decorView
-        val statusBarIconDark = detectDarkMode(windowContainer.resources)
-        val navBarIconDark = detectDarkMode(windowContainer.resources)
-
-        // API 29 and up, 26 to 28, and older levels each get their own bar setup.
-        val sysBar: SystemBarsSetup = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> SystemBarsApi29()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> SystemBarsApi26()
-            else -> SystemBarsLegacy()
-        }
-
-        sysBar.setUp(
-            statusBarStyle,
-            navigationBarStyle,
-            window,
-            windowContainer,
-            statusBarIconDark,
-            navBarIconDark
-        )
+        enableEdgeToEdge(statusBarStyle, navigationBarStyle)
 
         // binding must already be set here, or the !! throws.
         setContentView(binding!!.root)
 
         // apply insets as padding to the view.
-        ViewInsets.setOnApplyListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding!!.root,
             PaddingInsetsListener(this !is OnBoardingActivity, 3)
         )

@@ -7,16 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.annotation.LayoutRes
+import androidx.core.view.ViewCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.io.callbacks.PaddingInsetsListener
-import binding.BindingUtils
-import binding.LayoutBinding
-import compat.ViewInsets
 import extensions.WindowExtensions
 
-abstract class BaseDialogFragment<out VDB: LayoutBinding>
-    constructor(@LayoutRes layoutId: Int) : app.base.BaseDialogFragment<VDB>(layoutId) {
+abstract class BaseDialogFragment<out VDB: ViewDataBinding>
+    constructor(@LayoutRes layoutId: Int) : app.base.BaseDialogFragment(layoutId) {
 
-    var binding: LayoutBinding? = null
+    var binding: @UnsafeVariance VDB? = null
     var window: Window? = null
     val lazyActivity = lazy { requireActivity() }
 
@@ -24,9 +24,10 @@ abstract class BaseDialogFragment<out VDB: LayoutBinding>
      * The binding follows the view lifecycle, not the fragment's, so it stops being tied to a
      * destroyed view.
      */
-    final override fun attachLayout(inflater: LayoutInflater, container: ViewGroup?) : View {
+    final override fun createView(inflater: LayoutInflater, container: ViewGroup?) : View {
         val view = myInflater.inflate(layoutId, container, false)
-        binding = BindingUtils.mapper.b(view, layoutId)
+        @Suppress("UNCHECKED_CAST")
+        binding = DataBindingUtil.sMapper.getDataBinder(view, layoutId) as VDB?
         binding!!.setLifecycleOwner(viewLifecycleOwner)
         return binding!!.root
     }
@@ -35,7 +36,7 @@ abstract class BaseDialogFragment<out VDB: LayoutBinding>
      * Throws if attachLayout has not set binding yet.
      */
     override fun onDialogReady() {
-        ViewInsets.setOnApplyListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding!!.root,
             PaddingInsetsListener(false, 4)
         )

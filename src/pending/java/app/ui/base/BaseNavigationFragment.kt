@@ -3,21 +3,25 @@ package app.ui.base
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
+import androidx.core.os.bundleOf
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
 import app.io.callbacks.PaddingInsetsListener
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.main.MainActivity
 import norririx.vn.mobile.presenter.main.MainViewModel
 import norririx.vn.mobile.presenter.result.ResultFragment
-import binding.LayoutBinding
-import com.facebook.appevents.n_2
-import compat.BarsController
-import compat.ViewInsets
-import events.BusEvent
+import adconfig.AdFeatureFlags
+import analytics.Analytics
+import app.ads3.InterstitialAds
+import eventbus.BaseEvent
 import events.EventSubscriber
-import navigation.NavigationOptions
 
-abstract class BaseNavigationFragment<out VDB: LayoutBinding>
+abstract class BaseNavigationFragment<out VDB: ViewDataBinding>
     constructor(@LayoutRes layoutResID: Int) : app.base.BaseFragment<VDB>(layoutResID), EventSubscriber {
 
     companion object {
@@ -44,18 +48,19 @@ abstract class BaseNavigationFragment<out VDB: LayoutBinding>
     val mainActivity: MainActivity
         get() = lazyActivity.value as MainActivity
 
+    fun requireMainActivity(): MainActivity = mainActivity
+
+    @JvmOverloads
     fun navigateTo(
         @IdRes destination: Int,
         arguments: Bundle? = null
     ) {
         // The arguments are passed through exactly as given.
-        val option = NavigationOptions(
-            false, false, -1, false, false,
-            2130772019, 2130772020, 2130772027, 2130772030
-        )
+        val option = NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit)
+            .setPopEnterAnim(R.anim.nav_pop_enter).setPopExitAnim(R.anim.nav_pop_exit).build()
         // A failed navigation is printed and swallowed, so the current screen stays.
         try {
-            n_2.i(this).navigate(
+            NavHostFragment.findNavController(this).navigate(
                 destination,
                 arguments,
                 option
@@ -67,7 +72,7 @@ abstract class BaseNavigationFragment<out VDB: LayoutBinding>
 
     fun navigateUp() {
         try {
-            n_2.i(this).navigateUp()
+            NavHostFragment.findNavController(this).navigateUp()
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -80,11 +85,7 @@ abstract class BaseNavigationFragment<out VDB: LayoutBinding>
         inclusive: Boolean
     ) {
         try {
-            val navController = n_2.i(this)
-            // Listeners are told of a change only when the pop actually removed an entry.
-            if (navController.popBackStack(destinationId, inclusive, false)) {
-                navController.dispatchDestinationChanged()
-            }
+            NavHostFragment.findNavController(this).popBackStack(destinationId, inclusive, false)
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -98,13 +99,14 @@ abstract class BaseNavigationFragment<out VDB: LayoutBinding>
     }
 
     override fun initViews() {
-        ViewInsets.setOnApplyListener(
+        readSelectedType()
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding!!.root,
             PaddingInsetsListener(false, 5)
         )
     }
 
-    override fun onEvent(event: BusEvent) {
+    override fun onEvent(event: BaseEvent) {
 
     }
 
@@ -115,9 +117,49 @@ abstract class BaseNavigationFragment<out VDB: LayoutBinding>
     override fun onResume() {
         super.onResume()
         mainActivity.window?.let {
-            val impl = BarsController(it, it.decorView).impl
-            impl.applyBarsBehavior()
+            val impl = WindowInsetsControllerCompat(it, it.decorView)
+            impl.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             impl.hide(2)
         }
     }
+
+    /** Navigates to the destination with the pairs as its arguments. */
+    fun navigateWithData(@IdRes destination: Int, vararg data: Pair<String, Any?>) =
+        navigateTo(destination, bundleOf(*data))
+
+    fun navigateWithAnim(@IdRes destination: Int) = navigateTo(destination)
+
+    /** Opens the destination and drops the screens behind it back to the graph's start. */
+    fun navigateAndClearNavigation(@IdRes destination: Int, inclusive: Boolean) {
+        try {
+            val navController = NavHostFragment.findNavController(this)
+            val options = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, inclusive).build()
+            navController.navigate(destination, null, options)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun handleBackNavigation() = navigateUp()
+
+    /** Navigates with the default transitions as changed by the options block. */
+    fun createFlowInFlowOut(@IdRes destination: Int, options: NavOptions.Builder.() -> Unit) {
+        val builder = NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit)
+            .setPopEnterAnim(R.anim.nav_pop_enter).setPopExitAnim(R.anim.nav_pop_exit)
+        builder.options()
+        try {
+            NavHostFragment.findNavController(this).navigate(destination, null, builder.build())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun logAllEvent(name: String) = Analytics.logEvent(name)
+
+    /** Shows the interstitial, if one is ready, then runs onAdDismissed. */
+    fun showSplashAd(onAdDismissed: () -> Unit) =
+        InterstitialAds.show(requireActivity(), AdFeatureFlags.AdSettings.interstitial, onAdDismissed)
+
+    /** Reads which type the screen opens on from its arguments. */
+    open fun readSelectedType() = Unit
 }
