@@ -9,4 +9,8 @@ public final class Adjust {
     public static void initSdk(AdjustConfig config) {}
 
     public static void setPushToken(String token, Context context) {}
+
+    public static void onResume() {}
+
+    public static void onPause() {}
 }

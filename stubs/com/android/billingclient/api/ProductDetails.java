@@ -8,6 +8,10 @@ public abstract class ProductDetails {
 
     public abstract String getTitle();
 
+    public abstract String getName();
+
+    public abstract String getDescription();
+
     public abstract OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails();
 
     public abstract List<SubscriptionOfferDetails> getSubscriptionOfferDetails();

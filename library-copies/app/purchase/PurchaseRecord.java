@@ -1,0 +1,11 @@
+import org.json.JSONObject;
+        purchase.a();
+        JSONObject json = purchase.c;
+        json.optString("packageName");
+        ArrayList listSkus = purchase.b();
+        json.optLong("purchaseTime");
+        json.optInt("purchaseState", 1);
+        purchase.c();
+        json.optInt("quantity", 1);
+        json.optBoolean("autoRenewing");
+        json.optBoolean("acknowledged", true);

@@ -1,0 +1,7 @@
+package app.admodel
+
+/** Load state of an ad item. */
+enum class AdStatus {
+    AD_INIT,
+    AD_LOADED,
+}
