@@ -67,7 +67,7 @@ suspend fun SplashActivity.initAdsNetwork(): Boolean = if (isFinishing) false el
                         application.registerActivityLifecycleCallbacks(appResume)
                         ProcessLifecycleOwner.get().lifecycle.addObserver(appResume)
                         appResume.adUnitId = adUnitId
-                        appResume.secondaryAdUnitId = appResume.secondaryAdUnitId
+                        appResume.secondaryAdUnitId = adUnitId
                     }
                 }
 

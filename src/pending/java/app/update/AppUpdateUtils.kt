@@ -8,7 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 
 import appupdate.AppUpdateListener
 import appupdate.InstallListener
-import appupdate.LoadingDialog
+import app.dialog.LoadingDialog
 import appupdate.SuccessListener
 
 import app.core.BoundLambda

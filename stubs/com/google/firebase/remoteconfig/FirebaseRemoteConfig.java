@@ -2,13 +2,14 @@
  * Stand-in for Firebase Remote Config (a server; not served): a small working replacement.
  * fetchAndActivate reads the key-values of the local source, the JSON object in the app's file
  * "remote_config.json" (files dir), which a user or a test fills; a nested object or array is kept
- * as its JSON text. No file means the fetch fails and only the in-app defaults answer.
+ * as its JSON text. No file means the fetch fails and only the in-app defaults answer. The files
+ * dir is the running process's Application's (the real SDK finds its app the same way, at start).
  */
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
+import android.app.Application;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,8 +45,10 @@ public final class FirebaseRemoteConfig {
     }
 
     public Task<Boolean> fetchAndActivate() {
-        File file = new File(FirebaseApp.getInstance().getApplicationContext().getFilesDir(), LOCAL_SOURCE_FILE);
         try {
+            Application app = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            File file = new File(app.getFilesDir(), LOCAL_SOURCE_FILE);
             JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
             Map<String, String> fetched = new HashMap<>();
             for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
