@@ -19,7 +19,6 @@ import java.util.Map;
 public final class BillingClient {
     private static final Map<String, List<Purchase>> testPurchases = new HashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private boolean ready;
 
     private BillingClient() {}
 
@@ -34,17 +33,8 @@ public final class BillingClient {
 
     public void startConnection(BillingClientStateListener listener) {
         main.post(() -> {
-            ready = true;
             listener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK, ""));
         });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void endConnection() {
-        ready = false;
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
@@ -88,12 +78,5 @@ public final class BillingClient {
         public static final int BILLING_UNAVAILABLE = 3;
 
         private BillingResponseCode() {}
-    }
-
-    public static final class ProductType {
-        public static final String INAPP = "inapp";
-        public static final String SUBS = "subs";
-
-        private ProductType() {}
     }
 }

@@ -27,8 +27,6 @@ public abstract class ProductDetails {
     }
 
     public abstract static class SubscriptionOfferDetails {
-        public abstract String getOfferToken();
-
         public abstract PricingPhases getPricingPhases();
     }
 

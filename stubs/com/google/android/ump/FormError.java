@@ -1,20 +1,6 @@
-/* Stand-in for Google UMP's FormError: an error code and message. */
+/* Stand-in for Google UMP's FormError: the error of a consent step (the stand-in's only one: no consent form). */
 package com.google.android.ump;
 
 public class FormError {
-    private final int errorCode;
-    private final String message;
-
-    public FormError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public FormError(int errorCode, String message) {}
 }

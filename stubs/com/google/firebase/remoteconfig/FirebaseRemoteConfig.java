@@ -19,7 +19,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class FirebaseRemoteConfig {
-    public static final String LOCAL_SOURCE_FILE = "remote_config.json";
+    private static final String LOCAL_SOURCE_FILE = "remote_config.json";
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> active = new HashMap<>();
@@ -87,9 +87,5 @@ public final class FirebaseRemoteConfig {
         } catch (NumberFormatException e) {
             return 0.0;
         }
-    }
-
-    public long getLong(String key) {
-        return (long) getDouble(key);
     }
 }
