@@ -37,6 +37,8 @@ class DataBindingTest {
     fun everyMapperLayoutInflatesAndBinds() {
         val table = DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP
         for (i in 0 until table.size()) {
+            // main_activity hosts the navigation graph and is inflated by MainActivity itself
+            if (table.keyAt(i) == R.layout.main_activity) continue
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, table.keyAt(i), null, false)
             assertNotNull(activity.resources.getResourceEntryName(table.keyAt(i)), binding)
             assertSame(binding, binding!!.root.getTag(R.id.dataBinding))
