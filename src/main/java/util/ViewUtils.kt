@@ -8,6 +8,14 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.base.ResultCallback
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import result.ResultHolder
+import result.ResultStatus
+import utils.collectFlow
 import appcontext.AppContextHolder
 import com.bumptech.glide.Glide
 import java.text.DecimalFormat
@@ -104,4 +112,69 @@ object ViewUtils {
         }
         return DecimalFormat("#.##").format(value) + " " + units[unit]
     }
+
+    // State helpers: a screen state is a MutableStateFlow<ResultHolder>.
+
+    @JvmStatic
+    fun setData(state: MutableStateFlow<ResultHolder>, data: Any?) {
+        state.value = ResultHolder(data, ResultStatus.SUCCESS)
+    }
+
+    @JvmStatic
+    fun updateItems(state: MutableStateFlow<ResultHolder>, items: Any?) = setData(state, items)
+
+    @JvmStatic
+    fun updateState(state: MutableStateFlow<ResultHolder>, data: Any?) = setData(state, data)
+
+    @JvmStatic
+    fun updateValue(state: MutableStateFlow<ResultHolder>, data: Any?) = setData(state, data)
+
+    @JvmStatic
+    fun postValue(state: MutableStateFlow<ResultHolder>, data: Any?) = setData(state, data)
+
+    /** Marks the state as loading, keeping its current value. */
+    @JvmStatic
+    fun setLoading(state: MutableStateFlow<ResultHolder>) {
+        state.value = ResultHolder(state.value.data, ResultStatus.LOADING)
+    }
+
+    @JvmStatic
+    fun setError(state: MutableStateFlow<ResultHolder>, error: Throwable?) {
+        state.value = ResultHolder(state.value.data, ResultStatus.ERROR, error?.message)
+    }
+
+    @JvmStatic
+    fun setStatusError(state: MutableStateFlow<ResultHolder>, error: Throwable?) = setError(state, error)
+
+    /** Back to the initial status, keeping the value. */
+    @JvmStatic
+    fun clearStatus(state: MutableStateFlow<ResultHolder>) {
+        state.value = ResultHolder(state.value.data, ResultStatus.INITIAL)
+    }
+
+    @JvmStatic
+    fun currentValue(state: MutableStateFlow<ResultHolder>): Any? = state.value.data
+
+    /** Runs the callback for a loaded (onSuccess) or failed (onFailure) state; other states wait. */
+    @JvmStatic
+    fun handleResult(fragment: Fragment, holder: ResultHolder, callback: ResultCallback) {
+        when (holder.status) {
+            ResultStatus.SUCCESS -> callback.onSuccess()
+            ResultStatus.ERROR -> callback.onFailure()
+            else -> Unit
+        }
+    }
+
+    @JvmStatic
+    fun observeResult(fragment: Fragment, holder: ResultHolder, callback: ResultCallback) =
+        handleResult(fragment, holder, callback)
+
+    /** Collects the flow while the fragment's view is started. */
+    @JvmStatic
+    fun <T> observeFlowSafely(fragment: Fragment, flow: Flow<T>, collector: suspend (T) -> Unit) =
+        fragment.collectFlow(flow, collector)
+
+    /** The flow, with its errors handed to the handler. */
+    @JvmStatic
+    fun <T> wrapFlow(handler: suspend FlowCollector<T>.(Throwable) -> Unit, flow: Flow<T>): Flow<T> = flow.catch(handler)
 }
