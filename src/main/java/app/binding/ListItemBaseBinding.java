@@ -19,12 +19,12 @@ import app.content.ContentBinding;
 public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView primaryImage;
-    public final AppCompatImageView actionImage;
-    public final ShapeableImageView avatarImage;
-    public final AppCompatImageView thumbnailImage;
+    public final AppCompatImageView ivDelete;
+    public final ShapeableImageView ivImage;
+    public final AppCompatImageView ivPlay;
     public final ImageView iconImage;
     public final ContentBinding headerBinding;
-    public final TextView titleText;
+    public final TextView btRecoverNow;
     public final TextView subtitleText;
     public final TextView durationText;
     public final TextView timeText;
@@ -32,7 +32,7 @@ public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataB
     public final TextView valueText;
     public final TextView countText;
     public final FrameLayout container;
-    public final LinearLayout detailsLayout;
+    public final LinearLayout lnDuration;
 
     /**
      * Parameter order differs from field declaration order, and callers pass views by position.
@@ -59,13 +59,13 @@ public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataB
     ) {
         super(root, 0, component);
         this.primaryImage = primaryImage;
-        this.titleText = titleText;
+        this.btRecoverNow = titleText;
         this.container = container;
-        this.actionImage = actionImage;
-        this.avatarImage = avatarImage;
-        this.thumbnailImage = thumbnailImage;
+        this.ivDelete = actionImage;
+        this.ivImage = avatarImage;
+        this.ivPlay = thumbnailImage;
         this.iconImage = iconImage;
-        this.detailsLayout = detailsLayout;
+        this.lnDuration = detailsLayout;
         this.headerBinding = headerBinding;
         this.subtitleText = subtitleText;
         this.durationText = durationText;

@@ -3,19 +3,18 @@ package app.preview
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
+import android.media.MediaScannerConnection
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import norririx.vn.mobile.presenter.previewfile.PreviewFileFragment
-import bus.EventBusManager
-import dialog.ProcessingDialog
-import events.FileRemovedEvent
+import eventbus.EventBusManager
+import app.dialog.StatusDialog as ProcessingDialog
+import event.MediaDeletedEvent
 import java.io.File
 import java.util.Locale
 import media.model.MediaType
-import nav.navigateTo
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -76,10 +75,10 @@ class PreviewActionHandler(
                         fragment2.navigateTo(2131362803, bundleOf("PATH_VIDEO_KEY" to path))
                     }
 
-                    MediaType.FILE -> {
+                    MediaType.FILE_OTHER -> {
                         val path = fragment2.viewModel.selectedState?.path
                         if (path != null) {
-                            val context: Context = fragment2.currentContext()
+                            val context: Context = fragment2.safeContext()
                             val file = File(path)
                             // The authority is the package name plus ".provider". getUriForFile
                             // throws if no provider with that authority covers the file's
@@ -98,29 +97,19 @@ class PreviewActionHandler(
                                 "mp3" -> "audio/*"
                                 "pdf" -> "application/pdf"
                                 "ppt" -> "application/vnd.ms-powerpoint"
-                                "docx" -> "application/msword"
-                                "pptx" -> "application/vnd.ms-powerpoint"
+                                "docx" -> "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                                "pptx" -> "application/vnd.openxmlformats-officedocument.presentationml.presentation"
                                 else -> "*/*"
                             }
                             intent.setDataAndType(uri, mimeType)
                             try {
                                 context.startActivity(intent)
                             } catch (e: ActivityNotFoundException) {
-                                // No local viewer: PDFs fall back to the online viewer
-                                if (file.extension.lowercase(Locale.ROOT) == "pdf") {
-                                    context.startActivity(
-                                        Intent(
-                                            Intent.ACTION_VIEW,
-                                            Uri.parse("https://docs.google.com/viewer?url=" + file.path)
-                                        )
-                                    )
-                                } else {
                                     Toast.makeText(
                                         context,
                                         "No app found to open this file type",
                                         Toast.LENGTH_SHORT
                                     ).show()
-                                }
                             }
                         }
                     }
@@ -143,6 +132,11 @@ class PreviewActionHandler(
             else -> {
                 // False leaves both the dialog and the screen as they are.
                 if (value as Boolean) {
+                    // Deletes the shown file, and lets the media scanner drop its MediaStore row.
+                    fragment.viewModel.selectedState?.path?.let { path ->
+                        File(path).delete()
+                        MediaScannerConnection.scanFile(fragment.safeContext(), arrayOf(path), null, null)
+                    }
                     val model = fragment.viewModel
                     if (model.position != null) {
                         val pos = fragment.viewModel.position
@@ -154,7 +148,7 @@ class PreviewActionHandler(
                                 }
                             }
                             if (EventBusManager.instance != null) {
-                                val event = FileRemovedEvent(index)
+                                val event = MediaDeletedEvent(index)
                                 // A sticky post keeps the removal event for subscribers that
                                 // register after this screen closes.
                                 EventBus.getDefault().postSticky(event)
@@ -163,7 +157,7 @@ class PreviewActionHandler(
                     }
                     // The dialog is dismissed and the screen closed even when no position is set
                     // and no event is posted.
-                    fragment.confirmDialog?.dismiss()
+                    fragment.listener?.dismiss()
                     fragment.dismissResult()
                 }
             }

@@ -2,17 +2,17 @@ package app.preview
 
 import android.graphics.BitmapFactory
 import android.net.Uri
-import norririx.vn.mobile.data.local.mediastore.RecoveredFileDataSource
+import app.media.scan.MediaStoreScanner as RecoveredFileDataSource
 import norririx.vn.mobile.presenter.previewfile.PreviewFileViewModel
 import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import media.model.AudioFile
-import media.model.ImageFile
+import media.model.RecoveredFileOtherModel
+import media.model.RecoveredImageModel
 import media.model.MediaType
 import media.model.PreviewUiState
-import media.model.VideoFile
+import media.model.RecoveredVideoModel
 import utils.pushValue
 
 /** Builds the preview info of the shown file and publishes it to the view model. */
@@ -28,10 +28,10 @@ class PreviewInfoLoader(private val viewModel: PreviewFileViewModel) {
         val dataSource = viewModel.dataSource
 
         (recoveredFile?.let { file ->
-            val resolution = (file as? ImageFile)?.resolution
+            val resolution = (file as? RecoveredImageModel)?.resolution
 
             // Audio files also go through readVideoDuration.
-            val duration = if (file is VideoFile || file is AudioFile) {
+            val duration = if (file is RecoveredVideoModel || file is RecoveredFileOtherModel) {
                 (dataSource as RecoveredFileDataSource).readVideoDuration(file.path)
             } else {
                 null
@@ -40,7 +40,7 @@ class PreviewInfoLoader(private val viewModel: PreviewFileViewModel) {
             // file.date must read as eight digits, year then month then day. Text that does not
             // start with a parsable date throws ParseException.
             val date = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
-                .parse(file.date.toString())
+                .parse(file.createDate.toString())
             val format: DateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
             val formattedDate = format.format(date!!)
 
@@ -52,7 +52,7 @@ class PreviewInfoLoader(private val viewModel: PreviewFileViewModel) {
                 size = file.size,
                 duration = duration,
                 date = formattedDate,
-                type = file.type
+                type = file.mediaDataType
             )
 
         } ?: viewModel.localFile?.let { k ->
@@ -73,7 +73,7 @@ class PreviewInfoLoader(private val viewModel: PreviewFileViewModel) {
             val duration = path?.let {
                 (dataSource as RecoveredFileDataSource).readVideoDuration(it)
             }
-            val formattedDate = k.date?.let { date ->
+            val formattedDate = k.createDate?.let { date ->
                 val parsed = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                     .parse(date.toLong().toString())
                 val format: DateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
@@ -87,7 +87,7 @@ class PreviewInfoLoader(private val viewModel: PreviewFileViewModel) {
                 size = k.size,
                 duration = duration,
                 date = formattedDate ?: "",
-                type = k.type ?: MediaType.IMAGE
+                type = k.mediaDataType ?: MediaType.IMAGE
             )
         })?.let { state ->
             viewModel.previewInfo.pushValue(state)

@@ -1,11 +1,11 @@
 package app.preview
 
-import adconfig.AdConfig
+import adconfig.AdFeatureFlags
 import app.ads3.InterstitialAds
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.previewfile.PreviewFileFragment
-import callback.ResultCallback
-import callback.ResultHolder
+import app.base.ResultCallback
+import result.ResultHolder
 import java.io.File
 import java.util.Locale
 import media.model.MediaType
@@ -79,9 +79,9 @@ class PreviewLoadCallback private constructor(
                             fragment.binding.ivImage.loadImage(path)
                         }
 
-                        MediaType.FILE -> {
+                        MediaType.FILE_OTHER -> {
                             // Icon by the file's extension
-                            val extension = fragment.viewModel.recoveredFile?.path?.let {
+                            val extension = path.let {
                                 File(it).extension.lowercase(Locale.ROOT)
                             }
                             val icon = when (extension) {
@@ -108,7 +108,7 @@ class PreviewLoadCallback private constructor(
                 } ?: run {
                     // For an image only iconImage gets the placeholder. The texts and buttons keep
                     // whatever they showed before.
-                    if (fragment.viewModel.recoveredFile?.type != MediaType.IMAGE) {
+                    if (fragment.viewModel.recoveredFile?.mediaDataType != MediaType.IMAGE) {
                         fragment.binding.ivPlay.gone()
                         fragment.binding.ivDelete.invisible()
                         fragment.binding.labelText.text = ""
@@ -132,10 +132,10 @@ class PreviewLoadCallback private constructor(
                     // The screen closes only when the interstitial flow calls back.
                     InterstitialAds.show(
                         activity,
-                        AdConfig.instance.interstitialPlacement
+                        AdFeatureFlags.AdSettings.interstitial
                     ) { fragment.dismissResult() }
                 } else {
-                    val context = fragment.currentContext()
+                    val context = fragment.safeContext()
                     val message = getStringById(R.string.no_internet, context)
                     fragment.showToast(message)
                 }
@@ -153,7 +153,7 @@ class PreviewLoadCallback private constructor(
                 val fragment = this.fragment
                 // On failure the dialog stays open and only leaves its loading state.
                 fragment.progressDialog?.setLoading(false)
-                val context = fragment.currentContext()
+                val context = fragment.safeContext()
                 val message = getStringById(R.string.no_internet, context)
                 fragment.showToast(message)
             }

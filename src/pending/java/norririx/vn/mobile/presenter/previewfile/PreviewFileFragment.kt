@@ -3,47 +3,42 @@ package norririx.vn.mobile.presenter.previewfile
 import app.ads3.NativeAdManager
 import android.view.View
 import androidx.fragment.app.viewModels
+import app.ui.base.BaseNavigationFragment
 import com.facebook.shimmer.ShimmerFrameLayout
-import config.AdFeatureFlags
+import adconfig.AdFeatureFlags
 import app.binding.ListItemBaseBinding
 import app.dialog.FileDeleteDialog
 import app.dialog.StatusDialog
 import app.listener.ClickHandler
-import preview.BaseFragment
+import norririx.vn.mobile.R
 import preview.ImageStateCollector
 import app.preview.PreviewActionHandler
 import preview.RecordStateCollector
 import utils.collectFlow
 import utils.setPreventDoubleClick
 
-class PreviewFileFragment : BaseFragment() {
+class PreviewFileFragment : BaseNavigationFragment<ListItemBaseBinding>(R.layout.preview_file_fragment) {
 
     /**
      * The view model is scoped to this fragment, so it outlives configuration changes but not the
      * fragment itself.
      */
-    private val viewModel: PreviewFileViewModel by viewModels()
+    val viewModel: PreviewFileViewModel by viewModels()
 
-    var statusDialog: StatusDialog? = null
-    var fileDeleteDialog: FileDeleteDialog? = null
+    var progressDialog: StatusDialog? = null
+    var listener: FileDeleteDialog? = null
 
-    private val binding get() = _binding!! as ListItemBaseBinding
-
-    override fun onCreateView() {
-        initialize()
-    }
-
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun initViews() {
+        super.initViews()
         binding.apply {
-            btBack.setPreventDoubleClick(
+            primaryImage.setPreventDoubleClick(
                 PreviewActionHandler(
                     this@PreviewFileFragment,
                     0
                 )
             )
 
-            actionImage.setOnClickListener(
+            ivDelete.setOnClickListener(
                 ClickHandler(
                     this@PreviewFileFragment,
                     10
@@ -53,7 +48,7 @@ class PreviewFileFragment : BaseFragment() {
             // The button is hidden when no INDEX_ITEM was provided. INVISIBLE rather than GONE
             // keeps its space, so the layout does not shift.
             btRecoverNow.visibility =
-                if (viewModel.indexItem == null) View.INVISIBLE else View.VISIBLE
+                if (viewModel.position == null) View.INVISIBLE else View.VISIBLE
 
             btRecoverNow.setPreventDoubleClick(
                 PreviewActionHandler(
@@ -71,14 +66,15 @@ class PreviewFileFragment : BaseFragment() {
 
             NativeAdManager.preloadNativeAd(
                 requireActivity(),
-                adConfig = AdFeatureFlags.nativeAdConfig,
-                frameLayout = flNativeAd,
-                shimmerFrameLayout = shimmerLayout.shimmerContainerNative as ShimmerFrameLayout
+                nativeConfig = AdFeatureFlags.nativeAdConfig,
+                adPlaceHolder = container,
+                shimmerFrameLayout = headerBinding.shimmerContainerNative as ShimmerFrameLayout
             )
         }
-        // This runs only after every listener and the ad preload have been set up on the views.
-        afterViewsInitialized()
     }
+
+    /** Closes the preview, back to the screen that opened it. */
+    fun dismissResult() = navigateUp()
 
     /**
      * Both are StateFlows, so each collector receives the initial ResultHolder at once, before the

@@ -3,29 +3,22 @@ package norririx.vn.mobile.presenter.previewfile.preview_photo
 import norririx.vn.mobile.R
 import app.ui.base.BaseNavigationFragment
 import app.binding.IconBaseBinding
-import extension.click
-import extension.load
+import utils.click
+import utils.load
 
-class PreviewPhotoFragment : BaseNavigationFragment(R.layout.activity_preview_pdf_image) {
+class PreviewPhotoFragment : BaseNavigationFragment<IconBaseBinding>(R.layout.preview_photo_fragment) {
     private var imagePath: String? = null
 
     override fun initViews() {
         super.initViews()
+        imagePath = arguments?.getString("PATH_IMAGE_KEY")
 
         with(binding as IconBaseBinding) {
-            ivClose.click {
-                requireActivity().finish()
+            iconImage.click {
+                navigateUp()
             }
 
-            ivPreview.load(imagePath)
+            avatarImage.load(imagePath)
         }
-    }
-
-    override fun setTransparentStatusBar() {
-        super.setTransparentStatusBar()
-
-        // imagePath is read here, not in initViews; ivPreview.load gets whatever value is set by
-        // then, or null if this has not run.
-        imagePath = arguments?.getString("PATH_IMAGE_KEY")
     }
 }

@@ -10,11 +10,11 @@ import androidx.media3.exoplayer.ExoPlayer
 import norririx.vn.mobile.R
 import app.ui.base.BaseNavigationFragment
 import app.binding.PlayerControlsBaseBinding
-import extension.click
+import utils.click
 import java.util.concurrent.TimeUnit
 
 @UnstableApi
-class PreviewVideoFragment : BaseNavigationFragment(R.layout.activity_preview_video) {
+class PreviewVideoFragment : BaseNavigationFragment<PlayerControlsBaseBinding>(R.layout.preview_video_fragment) {
 
     private var vidPath: String? = null
     private lateinit var exoPlayer: ExoPlayer
@@ -27,7 +27,7 @@ class PreviewVideoFragment : BaseNavigationFragment(R.layout.activity_preview_vi
      */
     private val progressRunnable: Runnable = Runnable {
         (binding as PlayerControlsBaseBinding).run {
-            progressTV.text = formatTime(exoPlayer.currentPosition)
+            timeText.text = formatTime(exoPlayer.currentPosition)
             progressBar.progress = exoPlayer.currentPosition.toInt()
             if (playerView.isControllerFullyVisible) {
                 handler.postDelayed(progressRunnable, 1000)
@@ -43,10 +43,11 @@ class PreviewVideoFragment : BaseNavigationFragment(R.layout.activity_preview_vi
 
     override fun initViews() {
         super.initViews()
+        vidPath = arguments?.getString("PATH_VIDEO_KEY")
 
         with(binding as PlayerControlsBaseBinding) {
-            ivClose.click {
-                requireActivity().finish()
+            previousButton.click {
+                navigateUp()
             }
 
             buildExoPlayer()
@@ -59,7 +60,7 @@ class PreviewVideoFragment : BaseNavigationFragment(R.layout.activity_preview_vi
                     prepare()
                 }
             }
-            ivVolume.click {
+            nextButton.click {
                 // Any nonzero volume mutes; zero goes back to full volume 1f.
                 exoPlayer.volume = if (exoPlayer.volume != 0f) 0f else 1f
             }
@@ -73,7 +74,7 @@ class PreviewVideoFragment : BaseNavigationFragment(R.layout.activity_preview_vi
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Fires for the runnable's updates too, so the label always follows the bar,
                     // which is in milliseconds.
-                    progressTV.text = formatTime(progress.toLong())
+                    timeText.text = formatTime(progress.toLong())
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
@@ -111,12 +112,6 @@ class PreviewVideoFragment : BaseNavigationFragment(R.layout.activity_preview_vi
                 }
             })
         }
-    }
-
-    override fun setTransparentStatusBar() {
-        super.setTransparentStatusBar()
-
-        vidPath = arguments?.getString("PATH_VIDEO_KEY")
     }
 
 
