@@ -19,4 +19,7 @@ open class ResultHolder(
         this.status = status
         this.message = message
     }
+
+    // recovered: RecoveredViewModel's first states carry an action that does nothing
+    var action: (() -> Unit)? = null
 }

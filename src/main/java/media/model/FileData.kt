@@ -14,4 +14,8 @@ interface FileData : Parcelable {
     /** Bytes. */
     val size: Double
     val isSelected: Boolean
+
+    // recovered: the names the recovered list's code reads
+    val type: MediaType get() = mediaDataType
+    val selected: Boolean get() = isSelected
 }

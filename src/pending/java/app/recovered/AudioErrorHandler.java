@@ -2,10 +2,10 @@ package app.recovered;
 
 import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
 
-import J7.o_2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import O7.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class AudioErrorHandler extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // invoke has already cast the argument to Throwable, so a wrong type fails there, not
         // here.
         ViewUtils.setError(this.viewModel.videoState, (Throwable) this.failure);

@@ -2,11 +2,11 @@ package app.recovered;
 
 import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
 
-import h8.FlowCollector;
-import J7.o_2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import O7.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class ClearImagesCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         ViewUtils.setLoading(this.viewModel.imageState);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,6 @@
 package app.recovered
 
 import android.view.View
-import app.navigation.navigateTo
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.recovered.RecoveredFragment
 
@@ -18,9 +17,9 @@ class ClickHandlerLambda(val fragment: RecoveredFragment, val kind: Int) {
             }
             else -> {
                 when (fragment.binding!!.pager.currentItem) {
-                    0 -> fragment.imagesFragment.initViews()
-                    1 -> fragment.videosFragment.initViews()
-                    2 -> fragment.filesFragment.initViews()
+                    0 -> fragment.imageFragment.showDeleteDialog()
+                    1 -> fragment.videoFragment.showDeleteDialog()
+                    2 -> fragment.fileOtherFragment.showDeleteDialog()
                 }
             }
         }

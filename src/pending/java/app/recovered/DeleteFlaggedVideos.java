@@ -7,13 +7,13 @@ import android.provider.MediaStore;
 
 import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
 
-import e8.CoroutineScope;
-import J7.o_2;
-import K7.z_2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import O7.SuspendLambda;
-import media.model.RecoveredImageModel;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import media.model.RecoveredFileOtherModel;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -49,28 +49,28 @@ public final class DeleteFlaggedVideos extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ContentResolver contentResolver;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         RecoveredViewModel recoveredViewModel = this.viewModel;
         List list = (List) ViewUtils.currentValue(recoveredViewModel.fileOtherState);
         // A null current value counts as an empty list, so nothing is deleted and an empty list is
         // published.
-        Iterable items = list != null ? z_2.H((Collection) list) : new ArrayList();
+        Iterable items = list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList();
         ArrayList arrayList = new ArrayList();
         // Selected entries are removed from the MediaStore; the others are kept in the new list.
         Iterator it = items.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            // Items that are not RecoveredImageModel are neither deleted nor kept, so they drop
+            // Items that are not RecoveredFileOtherModel are neither deleted nor kept, so they drop
             // out of the published list.
-            if (next instanceof RecoveredImageModel) {
-                RecoveredImageModel recoveredImageModel = (RecoveredImageModel) next;
-                if (recoveredImageModel.isSelected) {
+            if (next instanceof RecoveredFileOtherModel) {
+                RecoveredFileOtherModel recoveredFileOtherModel = (RecoveredFileOtherModel) next;
+                if (recoveredFileOtherModel.isSelected()) {
                     Uri contentUri = MediaStore.Files.getContentUri("external");
                     contentResolver = this.context.getContentResolver();
                     // Rows are matched on the "_data" column equal to the item's path. The
                     // deleted-row count is ignored, so an item is dropped even when no row
                     // matched.
-                    contentResolver.delete(contentUri, "_data = ?", new String[]{recoveredImageModel.path});
+                    contentResolver.delete(contentUri, "_data = ?", new String[]{recoveredFileOtherModel.getPath()});
                     arrayList.remove(next);
                 } else {
                     arrayList.add(next);

@@ -1,9 +1,9 @@
 package app.recovered;
 
-import J7.o_2;
-import M7.Continuation;
-import N7.CoroutineSingletons;
-import O7.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import result.ResultHolder;
 import util.ViewUtils;
 
@@ -36,7 +36,7 @@ public final class ImageStateCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        o_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         ResultHolder result = (ResultHolder) this.state;
         RecoveredItemsFragment recoveredItemsFragment = this.owner;
         // The tag is the only difference from AudioStateCollector (1) and VideoStateCollector (2),

@@ -1,6 +1,6 @@
 package app.recovered
 
-import app.ads.AdFeatureFlags
+import adconfig.AdFeatureFlags
 import app.ads3.InterstitialAds
 import app.recovery.RecoveredTab
 import norririx.vn.mobile.presenter.recovered.RecoveredFragment

@@ -1,6 +1,6 @@
 package app.recovered
 
-import app.base.ResultHolder
+import result.ResultHolder
 import app.base.ResultCallback
 
 /**

@@ -4,7 +4,7 @@ import norririx.vn.mobile.R;
 import norririx.vn.mobile.presenter.recovered.RecoveredFragment;
 
 import app.ui.base.BaseNavigationFragment;
-import W7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,16 +25,16 @@ public final class NavigateAction extends Lambda implements Function0 {
         // goes to files.
         switch (this.index) {
             case 0:
-                BaseNavigationFragment.navigateTo$default(recoveredFragment, R.id.recovered_to_items, null, 6);
+                recoveredFragment.navigateTo(R.id.recovered_to_items);
                 break;
             case 1:
-                BaseNavigationFragment.navigateTo$default(recoveredFragment, R.id.recovered_to_videos, null, 6);
+                recoveredFragment.navigateTo(R.id.recovered_to_videos);
                 break;
             case 2:
-                BaseNavigationFragment.navigateTo$default(recoveredFragment, R.id.recovered_to_audios, null, 6);
+                recoveredFragment.navigateTo(R.id.recovered_to_audios);
                 break;
             default:
-                BaseNavigationFragment.navigateTo$default(recoveredFragment, R.id.recovered_to_files, null, 6);
+                recoveredFragment.navigateTo(R.id.recovered_to_files);
                 break;
         }
     }

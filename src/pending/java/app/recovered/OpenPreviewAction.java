@@ -5,7 +5,9 @@ import norririx.vn.mobile.presenter.recovered.RecoveredFragment;
 
 import app.ui.base.BaseNavigationFragment;
 import media.model.FileData;
-import W7.Lambda;
+import kotlin.jvm.internal.Lambda;
+
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -15,8 +17,8 @@ import kotlin.jvm.functions.Function0;
  * No-argument action that opens the preview destination for one FileData item from
  * RecoveredFragment.
  */
-public final class OpenPreviewAction extends Lambda implements Function0 {
-    public final Object invoke() {
+public final class OpenPreviewAction extends Lambda implements Function0<Unit> {
+    public final Unit invoke() {
         openPreview();
         return Unit.INSTANCE;
     }
@@ -28,13 +30,13 @@ public final class OpenPreviewAction extends Lambda implements Function0 {
         // key. The preview screen has to read it with exactly that key.
         switch (this.index) {
             case 0:
-                BaseNavigationFragment.navigateTo$default(recoveredFragment, R.id.recovered_to_preview, com.bumptech.glide.e_2.e(new Pair("PREVIEW_ITEM", fileData)), 4);
+                recoveredFragment.navigateTo(R.id.recovered_to_preview, BundleKt.bundleOf(new Pair("PREVIEW_ITEM", fileData)));
                 break;
             case 1:
-                BaseNavigationFragment.navigateTo$default(recoveredFragment, R.id.recovered_to_preview, com.bumptech.glide.e_2.e(new Pair("PREVIEW_ITEM", fileData)), 4);
+                recoveredFragment.navigateTo(R.id.recovered_to_preview, BundleKt.bundleOf(new Pair("PREVIEW_ITEM", fileData)));
                 break;
             default:
-                BaseNavigationFragment.navigateTo$default(recoveredFragment, R.id.recovered_to_preview, com.bumptech.glide.e_2.e(new Pair("PREVIEW_ITEM", fileData)), 4);
+                recoveredFragment.navigateTo(R.id.recovered_to_preview, BundleKt.bundleOf(new Pair("PREVIEW_ITEM", fileData)));
                 break;
         }
     }

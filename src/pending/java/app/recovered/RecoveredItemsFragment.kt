@@ -4,21 +4,22 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.recovered.RecoveredViewModel
-import app.action.DialogAction
+import app.datastore.DispatchTask
 import app.base.BaseFragment
 import app.dialog.FileDeleteDialog
 import app.dialog.SingleActionDialog
 import app.binding.AbstractCollectionViewBinding
 import app.collection.scroll.LayoutType
-import app.util.collectFlow
-import app.util.currentValue
+import app.recovery.RecoveredTab
+import utils.collectFlow
+import utils.currentValue
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import media.model.FileData
 import media.model.MediaType
 
 @AndroidEntryPoint
-class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.layout.fragment_items) {
+class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.layout.recovered_child_fragment) {
 
     val viewModel: RecoveredViewModel by viewModels()
 
@@ -32,9 +33,9 @@ class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.lay
 
     var onItemClick: ((FileData) -> Unit)? = null
 
-    var onImageAction: (() -> Unit)? = null
-    var onVideoAction: (() -> Unit)? = null
-    var onFileAction: (() -> Unit)? = null
+    var onImageAction: ((FileData) -> Unit)? = null
+    var onVideoAction: ((FileData) -> Unit)? = null
+    var onFileAction: ((FileData) -> Unit)? = null
 
     /**
      * Starts the load for the current media type. Results arrive through the flows collected in
@@ -79,7 +80,7 @@ class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.lay
     }
 
     // Shows the recover dialog when at least one item of the current type is selected
-    fun initViews() {
+    fun showDeleteDialog() {
         when (mediaType.ordinal) {
             0 -> {
                 // A null list counts as empty, so the method returns without showing a dialog.
@@ -101,11 +102,20 @@ class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.lay
         }
 
         val dialog = SingleActionDialog()
-        dialog.onConfirm = DialogAction(3, this, dialog)
+        dialog.onConfirm = DispatchTask(3, this, dialog)
         if (!dialog.isAdded) {
             dialog.show(childFragmentManager, FileDeleteDialog::class.simpleName)
         }
     }
+
+    // recovered: the view is set up by onPrepare (the grid and the load of this tab)
+    override fun initViews() = onPrepare()
+
+    /** Set by RecoveredFragment: called with a page's tab. */
+    var onTabSelected: ((RecoveredTab) -> Unit)? = null
+
+    /** The position of the first selected file in the grid, -1 when none is selected. */
+    fun getSelectedPosition(): Int = adapter.items.indexOfFirst { (it as? FileData)?.isSelected == true }
 
     /**
      * Clears the handler so the adapter holds no reference to this fragment once its view is

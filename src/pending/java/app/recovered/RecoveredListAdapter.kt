@@ -9,22 +9,22 @@ import app.binding.CardBaseBinding
 import media.model.FileData
 import media.model.MediaType
 import app.language.LanguageDiffCallback
-import androidx.viewbinding.ViewBinding
+import androidx.databinding.ViewDataBinding
 import norririx.vn.mobile.R
 
 /**
- * Grid adapter for recovered items. Each view type number must pick the same layout in getLayout
- * and the matching binding in createHolder.
+ * Grid adapter for recovered items. Each view type number must pick the same layout in
+ * getLayoutIdForViewType and the matching binding in createViewHolder.
  */
 class RecoveredListAdapter : RecyclerAdapterBase() {
 
     var itemActionHandler: ItemActionHandler? = null
     var mediaType: MediaType = MediaType.IMAGE
 
-    // Media items (view type 10) take the full row of three, the rest one cell
-    override fun isBannerAd(position: Int): Int = if (position != 10) 1 else 3
+    // Media cells (view type 10) take one of the three columns, the other rows the full width
+    override fun getSpanSize(viewType: Int): Int = if (viewType == 10) 1 else 3
 
-    override fun areItemsSame(oldList: List<*>, newList: ArrayList<*>): DiffCallbackBase {
+    override fun createDiffCallback(oldList: List<Any?>, newList: ArrayList<Any?>): DiffCallbackBase {
         return LanguageDiffCallback(oldList, newList, 2)
     }
 
@@ -45,17 +45,17 @@ class RecoveredListAdapter : RecyclerAdapterBase() {
         }
     }
 
-    override fun getLayout(viewType: Int): Int = when (viewType) {
-        10 -> R.layout.item_images
-        11 -> R.layout.item_recovered_file
-        else -> R.layout.item_recovered_audio
+    override fun getLayoutIdForViewType(viewType: Int): Int = when (viewType) {
+        10 -> R.layout.image_item
+        11 -> R.layout.file_other_item
+        else -> R.layout.empty_file_layout
     }
 
     /**
-     * Each cast must match the layout that getLayout picked for the same type, or it throws
-     * ClassCastException.
+     * Each cast must match the layout that getLayoutIdForViewType picked for the same type, or it
+     * throws ClassCastException.
      */
-    override fun createHolder(viewType: Int, layoutBinding: ViewBinding): ItemViewHolder {
+    override fun createViewHolder(viewType: Int, layoutBinding: ViewDataBinding): ItemViewHolder {
         return when (viewType) {
             10 -> ItemViewHolder(
                 this,

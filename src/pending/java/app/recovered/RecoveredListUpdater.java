@@ -2,8 +2,8 @@ package app.recovered;
 
 import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
 
-import h8.FlowCollector;
-import M7.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import util.ViewUtils;
 
 import java.util.List;

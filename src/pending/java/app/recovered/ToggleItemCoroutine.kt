@@ -1,7 +1,7 @@
 package app.recovered
 
-import app.util.currentValue
-import app.util.updateValue
+import utils.currentValue
+import utils.updateValue
 import norririx.vn.mobile.presenter.recovered.RecoveredViewModel
 import media.model.RecoveredFileOtherModel
 import media.model.FileData
@@ -33,9 +33,9 @@ class ToggleItemCoroutine(
                 file.uri,
                 file.name,
                 file.path,
-                file.size,
+                file.createDate,
                 file.mediaDataType,
-                file.dateModified,
+                file.size,
                 isSelected
             )
         }

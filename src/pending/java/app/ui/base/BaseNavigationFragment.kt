@@ -162,4 +162,16 @@ abstract class BaseNavigationFragment<out VDB: ViewDataBinding>
 
     /** Reads which type the screen opens on from its arguments. */
     open fun readSelectedType() = Unit
+
+    // recovered: the result screen opens the recovered list with its own arguments (the tab to show)
+    /** navigateAndClearNavigation that hands the destination its arguments. */
+    fun navigateAndClearNavigation(@IdRes destination: Int, inclusive: Boolean, arguments: Bundle?) {
+        try {
+            val navController = NavHostFragment.findNavController(this)
+            val options = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, inclusive).build()
+            navController.navigate(destination, arguments, options)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

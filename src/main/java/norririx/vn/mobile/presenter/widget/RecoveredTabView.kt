@@ -147,4 +147,21 @@ class RecoveredTabView(context: Context, val attrs: AttributeSet?) : LinearLayou
     companion object {
         const val defaultTab = 0
     }
+
+    // recovered: the members RecoveredFragment sets the strip up with
+    @JvmName("setTabListener") // the listener property's own setter has the JVM name setListener
+    fun setListener(listener: (RecoveredTab) -> Unit) {
+        this.listener = listener
+    }
+
+    /** Styles the strip for currentTab without telling the listener. */
+    fun setup() = refresh(false)
+
+    /** Styles the strip for currentTab; with notify the listener hears the tab too. */
+    fun refresh(notify: Boolean) {
+        val listener = listener
+        if (!notify) this.listener = null
+        updateSelection()
+        this.listener = listener
+    }
 }

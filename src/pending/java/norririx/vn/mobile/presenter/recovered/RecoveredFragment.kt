@@ -1,14 +1,18 @@
 package norririx.vn.mobile.presenter.recovered
 
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads3.InterstitialAds
 import app.ads3.NativeAdManager
-import app.adunits.AdSettings
-import app.recovered.RecoveredBaseFragment
+import adconfig.AdFeatureFlags.AdSettings
+import app.binding.TabBinding
+import app.recovered.ClickHandlerLambda
+import app.recovered.ItemClickLambda
+import app.ui.base.BaseNavigationFragment
 import app.recovered.RecoveredItemsFragment
 import app.recovered.RecoveredPagerAdapter
-import app.tab.RecoveredTab
-import app.ui.view.ViewUtils
+import app.recovery.RecoveredTab
+import util.ViewUtils
 import norririx.vn.mobile.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
@@ -19,13 +23,21 @@ import media.model.MediaType
  * Hosts three item pages (image, video, other files) in a pager whose page index is the
  * RecoveredTab ordinal.
  */
-class RecoveredFragment : RecoveredBaseFragment() {
+class RecoveredFragment : BaseNavigationFragment<TabBinding>(R.layout.recovered_fragment) {
+
+    val viewModel: RecoveredViewModel by viewModels()
 
     var selectedType: RecoveredTab = RecoveredTab.IMAGE
     var currentType: RecoveredTab = RecoveredTab.IMAGE
 
+    /** The tab a file was opened from (ItemClickLambda). */
+    var selected: RecoveredTab
+        get() = selectedType
+        set(value) { selectedType = value }
+
     val imageFragment: RecoveredItemsFragment = RecoveredItemsFragment().apply {
         mediaType = MediaType.IMAGE
+        onItemClick = ItemClickLambda(this@RecoveredFragment, this, 0)::onItemClick
         // Each page reports tab changes back here, so currentType stays in step with the visible
         // page and the tab listener can skip a repeat selection.
         onTabSelected = { tab ->
@@ -46,6 +58,7 @@ class RecoveredFragment : RecoveredBaseFragment() {
 
     val videoFragment: RecoveredItemsFragment = RecoveredItemsFragment().apply {
         mediaType = MediaType.VIDEO
+        onItemClick = ItemClickLambda(this@RecoveredFragment, this, 1)::onItemClick
         onTabSelected = { tab ->
             currentType = tab
         }
@@ -62,6 +75,7 @@ class RecoveredFragment : RecoveredBaseFragment() {
 
     val fileOtherFragment: RecoveredItemsFragment = RecoveredItemsFragment().apply {
         mediaType = MediaType.FILE_OTHER
+        onItemClick = ItemClickLambda(this@RecoveredFragment, this, 2)::onItemClick
         onTabSelected = { tab ->
             currentType = tab
         }
@@ -84,7 +98,7 @@ class RecoveredFragment : RecoveredBaseFragment() {
         NativeAdManager.preloadNativeAd(
             requireActivity(),
             AdSettings.nativeRecovered,
-            binding.flNativeAd,
+            binding.containerLayout,
             binding.contentBinding.shimmerContainerNative
         )
 
@@ -105,7 +119,7 @@ class RecoveredFragment : RecoveredBaseFragment() {
         )
         val pagerAdapter = RecoveredPagerAdapter(this, viewPagers)
 
-        ViewUtils.setOnSafeClick(binding.btBack) {
+        ViewUtils.setOnSafeClick(binding.iconView) {
             handleBackNavigation()
         }
 
@@ -130,15 +144,19 @@ class RecoveredFragment : RecoveredBaseFragment() {
                 2 -> logAllEvent("recovered_other_tab")
             }
         }
+        // The strip and the pager start on the tab readSelectedType chose.
+        binding.tabView.currentTab = currentType
         binding.tabView.setup()
 
         lifecycleScope.launch(Dispatchers.Main) {
+            binding.pager.setCurrentItem(currentType.ordinal, false)
             binding.tabView.refresh(true)
         }
 
-        ViewUtils.setOnSafeClick(binding.ivDelete) {
+        ViewUtils.setOnSafeClick(binding.badgeView) {
             logAllEvent("ckick_on_recovered_detele")
-            navigateWithData(R.id.recoveredDeleteFragment)
+            // The delete screen has no destination: the current page asks to confirm the delete.
+            ClickHandlerLambda(this, 1).onClick(it)
         }
 
         registerBackCallback()

@@ -1,9 +1,17 @@
 package norririx.vn.mobile.presenter.recovered
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.recovered.DeleteFlaggedAudio
+import app.recovered.DeleteFlaggedImages
+import app.recovered.DeleteFlaggedVideos
 import app.recovery.RecoveredMediaLoader
-import app.state.ResultHolder
-import app.state.ResultState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import result.ResultHolder
+import result.ResultHolder as ResultState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,4 +38,31 @@ class RecoveredViewModel(
     private val _fileOtherState = MutableStateFlow<ResultState>(ResultHolder().apply { action = { } })
     val fileOtherFlow: StateFlow<ResultState> = _fileOtherState.asStateFlow()
 
+    // recovered: the states the screen's glue in app.recovered reads and writes (Java reads them as fields)
+    @JvmField val imageState: MutableStateFlow<ResultHolder> = _imageState
+    @JvmField val videoState: MutableStateFlow<ResultHolder> = _videoState
+    @JvmField val fileOtherState: MutableStateFlow<ResultHolder> = _fileOtherState
+    val imageItems get() = imageState
+    val videoItems get() = videoState
+    val fileOtherItems get() = fileOtherState
+
+    /** The loaders of the recovered photos (MediaStore type 5), videos (6) and other files (4). */
+    val imageLoader get() = getRecoveredImageUseCase
+    val videoLoader get() = getRecoveredVideoUseCase
+    val fileOtherLoader get() = getRecoveredFileOtherUseCase
+
+    /**
+     * Deletes the selected files of a tab and publishes the rest. The delete steps are named as the
+     * tab's other steps are (Clear*, *ErrorHandler): DeleteFlaggedAudio works on videoState and
+     * DeleteFlaggedVideos on fileOtherState.
+     */
+    fun deleteFlaggedImages(context: Context) = deleteFlagged(DeleteFlaggedImages(this, context, null))
+
+    fun deleteFlaggedVideos(context: Context) = deleteFlagged(DeleteFlaggedAudio(this, context, null))
+
+    fun deleteFlaggedAudio(context: Context) = deleteFlagged(DeleteFlaggedVideos(this, context, null))
+
+    @Suppress("UNCHECKED_CAST")
+    private fun deleteFlagged(step: Any) =
+        viewModelScope.launch(Dispatchers.IO, block = step as suspend CoroutineScope.() -> Unit)
 }

@@ -2,12 +2,13 @@ package norririx.vn.mobile.presenter.result
 
 import app.ads3.InterstitialAds
 import app.ads3.NativeAdManager
-import app.adunits.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
+import app.binding.LottieBinding
 import app.ui.base.BaseNavigationFragment
-import app.ui.view.ViewUtils
+import util.ViewUtils
 import norririx.vn.mobile.R
 
-class ResultFragment : BaseNavigationFragment(R.layout.fragment_result) {
+class ResultFragment : BaseNavigationFragment<LottieBinding>(R.layout.result_fragment) {
 
     /**
      * The ad's completion callback is empty, so nothing here waits for the interstitial to close.
@@ -22,27 +23,28 @@ class ResultFragment : BaseNavigationFragment(R.layout.fragment_result) {
         NativeAdManager.preloadNativeAd(
             requireActivity(),
             AdSettings.nativeResult,
-            binding.flNativeAd,
+            binding.container,
             binding.contentBinding.shimmerContainerNative
         )
-        ViewUtils.setOnSafeClick(binding.tvContinue) {
-            // Continue and Home make the same call to the same destination with inclusive = true.
-            navigateAndClearNavigation(
-                R.id.homeFragmentV2,
-                inclusive = true,
+        ViewUtils.setOnSafeClick(binding.labelText) {
+            // Continue goes back to the file grid the recovery started from.
+            popBackStackTo(
+                R.id.listMediaFragment,
+                false,
             )
         }
-        ViewUtils.setOnSafeClick(binding.tvView) {
-            // Same call as Continue, but it targets the recovered list.
+        ViewUtils.setOnSafeClick(binding.valueText) {
+            // The recovered list, on the tab of the recovered files (SELECT_TYPE_KEY of this screen's arguments).
             navigateAndClearNavigation(
                 R.id.recoveredFragment,
                 inclusive = true,
+                arguments = arguments,
             )
         }
-        ViewUtils.setOnSafeClick(binding.btBack) {
+        ViewUtils.setOnSafeClick(binding.iconFirst) {
             handleBackNavigation()
         }
-        ViewUtils.setOnSafeClick(binding.btHome) {
+        ViewUtils.setOnSafeClick(binding.iconSecond) {
             navigateAndClearNavigation(
                 R.id.homeFragmentV2,
                 inclusive = true,
