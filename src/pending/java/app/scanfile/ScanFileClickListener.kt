@@ -1,7 +1,7 @@
 package app.scanfile
 
 import android.view.View
-import app.adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.InterstitialAds
 
 class ScanFileClickListener(

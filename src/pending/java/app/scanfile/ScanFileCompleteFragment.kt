@@ -1,11 +1,11 @@
 package app.scanfile
 
 import androidx.fragment.app.viewModels
-import app.adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.InterstitialAds
 import app.ads3.NativeAdManager
-import app.analytics.EventLogger
-import app.binding.FragmentScanningFileCompleteBinding
+import analytics.Analytics as EventLogger
+import app.binding.ItemPlayerBinding
 import app.ui.base.BaseNavigationFragment
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.scanfilecomplete.ScanningFileCompleteViewModel
@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 open class ScanFileCompleteFragment :
-        BaseNavigationFragment<FragmentScanningFileCompleteBinding>(
-                R.layout.fragment_scanning_file_complete
+        BaseNavigationFragment<ItemPlayerBinding>(
+                R.layout.scanning_file_complete_fragment
         ) {
 
     val viewModel by viewModels<ScanningFileCompleteViewModel>()
@@ -50,7 +50,7 @@ open class ScanFileCompleteFragment :
         NativeAdManager.preloadNativeAd(
                 requireActivity(),
                 AdSettings.nativeAd,
-                binding!!.flNativeAd,
+                binding!!.container,
                 binding!!.content.shimmerContainerNative
         )
 
@@ -59,9 +59,9 @@ open class ScanFileCompleteFragment :
         binding!!.title.setOnClickListener(ScanFileClickListener(this, 1))
 
         // Subclass setup runs before the back callback is registered.
-        onSetupExtra()
+        updateSummary()
         registerBackCallback()
     }
 
-    open fun onSetupExtra() {}
+    open fun updateSummary() {}
 }

@@ -1,11 +1,11 @@
 package app.scanfile2
 
 import androidx.viewbinding.ViewBinding
-import app.binding.ItemFileBinding
-import app.binding.ItemFolderBinding
+import androidx.databinding.ViewDataBinding
+import app.binding.AbstractLinearBinding
+import app.binding.AbstractCardBinding
 import app.language.LanguageDiffCallback
 import app.ui.viewholder.DiffCallbackBase
-import app.ui.viewholder.HeaderData
 import app.ui.viewholder.ItemViewHolder
 import app.ui.viewholder.RecyclerAdapterBase
 import norririx.vn.mobile.R
@@ -21,47 +21,47 @@ class FolderListAdapter :
 
     // DiffUtil to compute changes
     override fun createDiffCallback(
-        oldList: MutableList<Any>,
-        newList: ArrayList<Any>
+        oldList: List<Any?>,
+        newList: ArrayList<Any?>
     ): DiffCallbackBase {
         // Items are compared by LanguageDiffCallback, so list updates rely on that class's rules
         // for item identity.
-        return LanguageDiffCallback(oldList, newList)
+        return LanguageDiffCallback(oldList, newList, 1)
     }
 
     //setting recyclerview
-    override fun getLayoutConfig(): HeaderData {
+    fun getLayoutConfig(): HeaderData {
         // Header uses layout_item_header and spans 7 columns of the grid.
         return HeaderData(
-            res = R.layout.layout_item_header,
+            res = R.layout.folder_file_other_item,
             span = 7
         )
     }
 
-    override fun getItemLayoutRes(viewType: Int): Int {
+    override fun getLayoutIdForViewType(viewType: Int): Int {
         // Any view type other than 10 or 11 falls back to the folder layout.
         return when (viewType) {
             // Other files
-            11 -> R.layout.item_file
+            11 -> R.layout.folder_file_other_item
             // Folders
-            10 -> R.layout.item_folder
-            else -> R.layout.item_folder
+            10 -> R.layout.folder_image_item
+            else -> R.layout.folder_image_item
         }
     }
 
     override fun createViewHolder(
         viewType: Int,
-        binding: ViewBinding
+        binding: ViewDataBinding
     ): ItemViewHolder? {
         // Each binding cast must match the layout chosen in getItemLayoutRes; any other view type
         // gets no holder.
         return when (viewType) {
             11 -> {
-                ItemViewHolder(this, binding as ItemFileBinding)
+                ItemViewHolder(this, binding as AbstractLinearBinding)
             }
 
             10 -> {
-                ItemViewHolder(this, binding as ItemFolderBinding)
+                ItemViewHolder(this, binding as AbstractCardBinding)
             }
 
             else -> null

@@ -1,5 +1,6 @@
 package app.scanning
 
+import kotlinx.coroutines.flow.collectLatest
 import norririx.vn.mobile.presenter.scanning.ScanningFileOtherFragment
 
 /**
@@ -10,6 +11,6 @@ class FileOtherFlowCollector(
 ) {
     suspend fun collect() {
         // Feeds the view model's file flow to the collect block
-        com.facebook.appevents.g_2.k(fragment.viewModel.fileOtherFlow, FileOtherCollectBlock(fragment, null))
+        fragment.viewModel.stateCountFlowFileOther.collectLatest(ScanCollectBlock(fragment))
     }
 }

@@ -1,6 +1,7 @@
 package app.scanning
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import norririx.vn.mobile.presenter.scanning.ScanningFileOtherFragment
 
 class FileOtherLifecycleCollector(
@@ -8,7 +9,7 @@ class FileOtherLifecycleCollector(
 ) {
     suspend fun collect() {
         // Runs the flow collection while the view lifecycle is at least STARTED
-        com.bumptech.glide.d_2.r(fragment.viewLifecycleOwner, Lifecycle.State.STARTED) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Built inside the block, so each run of the block uses a new collector.
             FileOtherFlowCollector(fragment).collect()
         }

@@ -1,5 +1,6 @@
 package app.scanning
 
+import kotlinx.coroutines.flow.collectLatest
 import norririx.vn.mobile.presenter.scanning.ScanningImageFragment
 
 /**
@@ -10,6 +11,6 @@ class ImageFlowCollector(
 ) {
     suspend fun collect() {
         // Feeds the view model's image flow to the collect block
-        com.facebook.appevents.g_2.k(fragment.viewModel.imageFlow, ImageCollectBlock(fragment, null))
+        fragment.viewModel.stateCountFlowImage.collectLatest(ScanCollectBlock(fragment))
     }
 }

@@ -5,118 +5,63 @@ import app.ads3.NativeAdManager
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
-import android.app.Activity
-import android.content.Context
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import animation.SwitchAnimatorListener
 import back.BackPressedCallback
 import app.ui.base.BaseNavigationFragment
 import callbacks.PermissionResultCallback
-import checks.StateChecks
 import com.facebook.shimmer.ShimmerFrameLayout
-import components.GeneratedComponentOwner
-import contracts.PermissionContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.core.BoundLambda
 import countdown.ScanCountDownTimer
-import databinding.FragmentScanningBinding
-import factories.CoroutineLauncher
-import inject.ComponentManager
-import inject.ContextWrapper
-import lazyutil.LazyFactory
+import app.binding.ItemDownloadBinding
 import app.listener.ClickHandler
-import permissions.PermissionUtils
+import norririx.vn.mobile.presenter.main.MainViewModel
+import permission.PermissionUtils
 import timer.ScanTimer
-import ui.ViewUtils
+import util.ViewUtils
 
-abstract class ScanningBaseFragment : BaseNavigationFragment<FragmentScanningBinding>(2131558764), GeneratedComponentOwner<Any> {
-    val animatorSet = LazyFactory.create(BillingUtils.animatorSetFactory)
-    val countdownTimerHolder = LazyFactory.create(BillingUtils.scanTimerFactory)
+abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding>(2131558764) {
+    val animatorSet = lazy { AnimatorSet() }
+    val countdownTimerHolder = lazy { ScanTimer() }
     var animating = false
     var animationPending = false
     /**
      * Registered at field initialisation because activity result launchers must be registered
      * before the fragment is created.
      */
-    val permissionLauncher = registerForActivityResult(PermissionContract(), PermissionResultCallback(this, 18))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 18))
     val mainHandler = Handler(Looper.getMainLooper())
     val backPressedCallback = BackPressedCallback(this, 18)
-    var componentManager: ContextWrapper? = null
-    var contextGiven = false
-    @Volatile
-    var generatedComponentManager: ComponentManager? = null
-    val componentLock = Any()
-    var injected = false
 
     final override fun onViewReady() {
-        popBackStack()
     }
 
     final override fun initViews() {
         super.initViews()
-        NativeAdManager.preloadNativeAd(requireActivity(), AdFeatureFlags.AdSettings.nativeAdView, binding!!.frameB, binding!!.content.shimmerContainer as ShimmerFrameLayout, false, null, 240)
+        NativeAdManager.preloadNativeAd(requireActivity(), AdFeatureFlags.AdSettings.nativeAdView, binding!!.frameB, binding!!.content.shimmerContainerNative, false, null)
         binding!!.icon.setOnClickListener(ClickHandler(this, 11))
-        ViewUtils.bindClick(binding!!.title, BoundLambda(this, 7))
+        ViewUtils.bindClick(binding!!.title) { onScanClick() }
 
         onPrepareViews()
         registerBackCallback()
     }
 
-    abstract fun onPermissionsGranted()
+    open fun onPermissionsGranted() {
+        // scan: the scan starts once: the three counts run, and the radar and the countdown start
+        if (!scanStarted) {
+            scanStarted = true
+            viewModel.countFiles()
+            startAnimations()
+        }
+    }
 
     open fun onPrepareViews() {
+        bindViews()
     }
 
-    /**
-     * Before attach this returns null unless contextGiven is set; afterwards it always returns the
-     * wrapper, never the raw context.
-     */
-    override fun getContext(): Context? {
-        if (super.getContext() == null && !contextGiven) {
-            return null
-        }
-        ensureComponentManager()
-        return componentManager
-    }
-
-    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = CoroutineLauncher.createFactory(this, super.defaultViewModelProviderFactory)
-
-    final override fun generatedComponent(): Any {
-        // The volatile field with the locked second check means only one ComponentManager is ever
-        // created, even with concurrent callers.
-        if (generatedComponentManager == null) {
-            synchronized(componentLock) {
-                if (generatedComponentManager == null) {
-                    generatedComponentManager = ComponentManager(this)
-                }
-            }
-        }
-        return generatedComponentManager!!.generatedComponent()
-    }
-
-    override fun onAttach(activity: Activity) {
-        super.onAttach(activity)
-        val contextWrapper = componentManager
-        // Fails when the fragment is attached again to a different activity than the one its
-        // wrapper was built from.
-        StateChecks.checkState(
-            contextWrapper == null || ComponentManager.findActivity(contextWrapper) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
-        ensureComponentManager()
-        inject()
-    }
-
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        ensureComponentManager()
-        inject()
-    }
 
     final override fun onDestroyView() {
         // Stop the countdown and rewind it to its full duration
@@ -125,17 +70,12 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<FragmentScanningBin
         scanTimer.remainingMillis = scanTimer.durationMillis
         scanTimer.stopped = true
         getCountdownTimer().listener = null
+        // scan: cancel() also reports the end, on which the radar's listener would start it again
+        (animatorSet.value as AnimatorSet).removeAllListeners()
         (animatorSet.value as AnimatorSet).cancel()
         super.onDestroyView()
     }
 
-    /**
-     * Cloned with the wrapper so views inflated for this fragment see the wrapped context.
-     */
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
-        return layoutInflater.cloneInContext(ContextWrapper(layoutInflater, this))
-    }
 
     /**
      * A pending animation requested while paused is started here, and startAnimations clears the
@@ -155,23 +95,6 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<FragmentScanningBin
         return countdownTimerHolder.value as ScanTimer
     }
 
-    fun ensureComponentManager() {
-        if (componentManager == null) {
-            componentManager = ContextWrapper(super.getContext(), this)
-            contextGiven = com.bumptech.glide.d_2.m(super.getContext())
-        }
-    }
-
-    /**
-     * The framework's onAttach(Context) also calls onAttach(Activity), so both overloads reach
-     * this; the flag keeps injection to once.
-     */
-    open fun inject() {
-        if (!injected) {
-            injected = true
-            (generatedComponent() as ScanningBaseFragmentInjector).javaClass
-        }
-    }
 
     open fun onBeforeAnimations() {
     }
@@ -235,5 +158,33 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<FragmentScanningBin
 
     companion object {
         const val INITIAL_STATE = 0
+    }
+
+    // scan: what the three scan screens (Scanning{Image,Video,FileOther}Fragment) fill in or call
+    /** Set when the scan has started on this screen, so a later resume does not start it again. */
+    var scanStarted = false
+
+    /** The scan screens' view model: the activity's, which runs the counts. */
+    val viewModel: MainViewModel get() = mainViewModel
+
+    /** Sets the screen's title and picture. */
+    open fun bindViews() {}
+
+    /** Logs the tap on the scan button. */
+    open fun logScanClick() {}
+
+    /** Starts collecting the screen's count. */
+    open fun observeState() {}
+
+    /** The count is done: the countdown stops; the screens then show their interstitial and go on. */
+    open fun showInterstitialAd() = stopScanning()
+
+    override fun observeViewModel() = observeState()
+
+    /** The scan button: asks for the storage permission when it is missing, else starts the scan. */
+    fun onScanClick() {
+        logScanClick()
+        if (PermissionUtils.hasPermissions(mainActivity)) onPermissionsGranted()
+        else permissionLauncher.launch(PermissionUtils.permissions)
     }
 }

@@ -1,5 +1,6 @@
 package app.scanning
 
+import kotlinx.coroutines.flow.collectLatest
 import norririx.vn.mobile.presenter.scanning.ScanningVideoFragment
 
 /**
@@ -10,6 +11,6 @@ class VideoFlowCollector(
 ) {
     suspend fun collect() {
         // Feeds the view model's video flow to the collect block
-        com.facebook.appevents.g_2.k(fragment.viewModel.videoFlow, VideoCollectBlock(fragment, null))
+        fragment.viewModel.stateCountFlowVideo.collectLatest(ScanCollectBlock(fragment))
     }
 }

@@ -2,7 +2,7 @@ package app.folder.ui;
 
 import kotlin.jvm.functions.Function0;
 
-public final class CacheFactoryLambda extends functions.LambdaBase implements Function0 {
+public final class CacheFactoryLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     /**
      * Shared instance; every invoke returns a new FolderAdapter, so adapters are never shared.
      */

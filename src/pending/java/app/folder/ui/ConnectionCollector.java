@@ -3,19 +3,19 @@ package app.folder.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import views.ViewUtils;
+import util.ViewUtils;
 
-public final class ConnectionCollector extends coroutineimpl.ContinuationImpl implements Function2 {
+public final class ConnectionCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final HiltComponentFragment owner;
 
-    public ConnectionCollector(HiltComponentFragment fragment, coroutines.Continuation continuation) {
+    public ConnectionCollector(HiltComponentFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = fragment;
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each emission gets a fresh instance holding the emitted value, so no state carries over
         // between emissions.
         ConnectionCollector connectionCollector = new ConnectionCollector(this.owner, continuation);
@@ -26,7 +26,7 @@ public final class ConnectionCollector extends coroutineimpl.ContinuationImpl im
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Builds that instance and runs it at once with Unit.
-        return ((ConnectionCollector) create((results.ResultHolder) obj, (coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConnectionCollector) create((result.ResultHolder) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -35,9 +35,9 @@ public final class ConnectionCollector extends coroutineimpl.ContinuationImpl im
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        coroutinestate.CoroutineSingletons coroutineSingletons = coroutinestate.CoroutineSingletons.COROUTINE_SUSPENDED;
-        core.FailureFactory.checkResult(obj);
-        results.ResultHolder resultHolder = (results.ResultHolder) this.value;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
+        result.ResultHolder resultHolder = (result.ResultHolder) this.value;
         HiltComponentFragment fragment = this.owner;
         ViewUtils.handleResult(fragment, resultHolder, new ResultCallback(fragment, resultHolder, 0));
         return Unit.INSTANCE;

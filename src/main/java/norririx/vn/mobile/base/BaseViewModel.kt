@@ -3,6 +3,8 @@ package norririx.vn.mobile.base
 import androidx.lifecycle.ViewModel
 import media.model.FolderInfo
 import media.model.MediaFileInfo
+import norririx.vn.mobile.R
+import util.ViewUtils
 
 /** The base of the app's view models; its companion holds what the scan, folder and file-grid screens share. */
 open class BaseViewModel : ViewModel() {
@@ -14,5 +16,32 @@ open class BaseViewModel : ViewModel() {
         /** The files picked in the file grid. */
         @JvmStatic
         val selectedFiles: MutableList<MediaFileInfo> = mutableListOf()
+
+        // scan: what the last scan found, for the scan-complete, folder and file-grid screens
+        /** Every file the last folder scan found. */
+        @JvmStatic
+        var scannedItems: List<MediaFileInfo> = emptyList()
+
+        /** The photo, video and other-file counts of the last scan. */
+        @JvmStatic
+        var imageCount = 0
+
+        @JvmStatic
+        var videoCount = 0
+
+        @JvmStatic
+        var fileOtherCount = 0
+
+        /** The folder list's entries: "All folders" (every file found) first, then each folder found. */
+        @JvmStatic
+        val DEFAULT_FILTERS: List<FolderInfo>
+            get() = if (selectedFile.isEmpty()) emptyList() else listOf(
+                FolderInfo(
+                    ViewUtils.getString(R.string.all_folders),
+                    selectedFile.sumOf { it.countFile ?: 0 },
+                    selectedFile.flatMap { it.fileList.orEmpty() }.take(3),
+                    selectedFile.first().type,
+                )
+            ) + selectedFile
     }
 }

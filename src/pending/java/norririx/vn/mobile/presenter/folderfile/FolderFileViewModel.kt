@@ -3,12 +3,11 @@ package norririx.vn.mobile.presenter.folderfile
 import androidx.lifecycle.SavedStateHandle
 import norririx.vn.mobile.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import handlers.StateHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import state.BaseState
-import state.FolderFileState
+import result.ResultHolder as BaseState
+import result.ResultStatus
 import javax.inject.Inject
 
 @HiltViewModel
@@ -17,12 +16,11 @@ class FolderFileViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Starts with a FolderFileState whose handler is built with code 26; fileRepository exposes it
+     * Starts with the folder entries (BaseViewModel.DEFAULT_FILTERS); fileRepository exposes them
      * read-only.
      */
     val repository: MutableStateFlow<BaseState> = MutableStateFlow(
-        FolderFileState().apply {
-            this.handler = StateHandler(26)
+        BaseState(BaseViewModel.DEFAULT_FILTERS, ResultStatus.SUCCESS).apply {
         }
     )
     val fileRepository: StateFlow<BaseState> = repository.asStateFlow()

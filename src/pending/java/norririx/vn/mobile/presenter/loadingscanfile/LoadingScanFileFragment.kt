@@ -7,19 +7,19 @@ import androidx.fragment.app.viewModels
 import norririx.vn.mobile.R
 import norririx.vn.mobile.base.BaseViewModel
 import app.collection.scroll.LayoutType
-import core.clickWithDebounce
-import core.collectFlow
+import utils.clickWithDebounce
+import utils.collectFlow
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentLoadingScanFileBinding
+import app.binding.CollectionPercentItemBinding
 import app.scanfile2.FolderListAdapter
 import app.ui.base.BaseNavigationFragment
 
 /**
  * Shared scan screen. Subclasses pick the data source, count flow and title, and add the ad and
- * back navigation on leaving.
+ * the way on to the scan-complete screen on leaving.
  */
 @AndroidEntryPoint
-open class LoadingScanFileFragment: BaseNavigationFragment<FragmentLoadingScanFileBinding>(R.layout.fragment_loading_scan_file) {
+open class LoadingScanFileFragment: BaseNavigationFragment<CollectionPercentItemBinding>(R.layout.loading_scan_file_fragment) {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -34,7 +34,7 @@ open class LoadingScanFileFragment: BaseNavigationFragment<FragmentLoadingScanFi
 
         InterstitialAdLoader.load(activity, AdFeatureFlags.AdSettings.interstitialLoadingScan)
 
-        binding!!.btBack.clickWithDebounce {
+        binding!!.imageView.clickWithDebounce {
             navigateToNextScreen()
         }
 
@@ -58,7 +58,7 @@ open class LoadingScanFileFragment: BaseNavigationFragment<FragmentLoadingScanFi
     }
     /**
      * Hands the current folder list to BaseViewModel.selectedFile. Subclasses call this first,
-     * before showing the ad and popping.
+     * before showing the ad and opening the scan-complete screen.
      */
     open fun navigateToNextScreen() {
         Log.d(TAG, "navigateToNextScreen:")

@@ -5,14 +5,14 @@ import app.ads3.InterstitialAds
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import norririx.vn.mobile.R
-import core.getStringRes
+import utils.getStringRes
 import kotlinx.coroutines.launch
 
 class LoadingScanFileOtherFragment: LoadingScanFileFragment() {
     override fun startCounting() {
         val viewModel = viewModel6
-        val activity = getMainActivity()
-        val countFlow = getMainViewModel().fileOtherCountFlow
+        val activity = mainActivity
+        val countFlow = mainViewModel.fileOtherCountFlow
         viewModel.viewModelScope.launch {
             // Runs in viewModelScope, so the scan is tied to the ViewModel, not to this fragment's
             // view.
@@ -20,16 +20,16 @@ class LoadingScanFileOtherFragment: LoadingScanFileFragment() {
         }
     }
     override fun navigateToNextScreen() {
-        // The selection is stored before the ad shows. Going back happens only in the ad's
+        // The selection is stored before the ad shows. The next screen opens only in the ad's
         // callback.
         super.navigateToNextScreen()
         InterstitialAds.show(requireActivity(), AdFeatureFlags.AdSettings.interstitialScanResult) {
-            findNavController().popBackStack()
+            createFlowInFlowOut(R.id.scanningFileOtherCompleteFragment) { setPopUpTo(R.id.loadingScanFileOtherFragment, true) }
         }
     }
 
     override fun updateTitle() {
-        binding!!.subtitleText.text = getStringRes(R.string.scan_other,getMainActivity())
+        binding!!.subtitleText.text = getStringRes(R.string.scan_other,mainActivity)
     }
 
 }

@@ -5,10 +5,7 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import norririx.vn.mobile.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datasource.FileOtherDataSource
-import datasource.ImageDataSource
-import datasource.MediaDataSource
-import datasource.VideoDataSource
+import app.media.scan.MediaScanner as MediaDataSource
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
@@ -23,33 +20,37 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
-import model.MediaModel
-import statecontent.StateContent
-import uistate.DefaultScanState
-import media.model.ScanState
+import media.model.MediaFileInfo as MediaModel
+import media.model.FolderInfo
+import result.ResultHolder as ScanState
+import result.ResultStatus
 
 @HiltViewModel
 class LoadingScanFileViewModel @Inject constructor(
-    imageDataSource: ImageDataSource,
-    fileOtherDataSource: FileOtherDataSource,
-    videoDataSource: VideoDataSource,
+    imageDataSource: MediaDataSource,
+    fileOtherDataSource: MediaDataSource,
+    videoDataSource: MediaDataSource,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
     val imageDataSource: MediaDataSource = imageDataSource
     val fileOtherDataSource: MediaDataSource = fileOtherDataSource
     val videoDataSource: MediaDataSource = videoDataSource
 
-    private val mutableScanState = MutableStateFlow<ScanState>(DefaultScanState().apply { content = StateContent(26) })
+    private val mutableScanState = MutableStateFlow<ScanState>(ScanState())
     val scanState: StateFlow<ScanState> = mutableScanState.asStateFlow()
 
-    val folders= arrayListOf<Folders>()
+    val folders= arrayListOf<FolderInfo>()
 
     suspend fun runScan(dataSource: MediaDataSource, countFlow: Flow<Int>, context: Context) {
         val throttle = 100.milliseconds
         var lastUpdateTime = 0L
         // A LinkedHashMap keeps folders in the order their first file arrived.
         val filesByFolder = LinkedHashMap<String, ArrayList<MediaModel>>()
-        val files = dataSource.getFiles().flowOn(Dispatchers.IO).buffer(Channel.UNLIMITED)
+        var last: Pair<MediaModel, Int>? = null
+        // scan: a new scan drops the last one's result
+        selectedFile = emptyList()
+        scannedItems = emptyList()
+        val files = dataSource.mediaFlow().flowOn(Dispatchers.IO).buffer(Channel.UNLIMITED)
         // Pairs each file with the latest count. Nothing is emitted until both flows have produced
         // a value.
         combine(files, countFlow) { file, count -> Pair(file, count) }
@@ -59,6 +60,9 @@ class LoadingScanFileViewModel @Inject constructor(
             .onCompletion { Log.d(javaClass.simpleName, "scan completed: ${folders.size}") }
             .collect { pair ->
                 val file = pair.first
+                // scan: the end marker is no file; the last pair is kept for the final rebuild below
+                if (file.isEmpty) return@collect
+                last = pair
                 filesByFolder.getOrPut(file.folderName) { ArrayList() }.add(file)
                 // Rebuild the folder list at most once per throttle interval
                 val now = System.currentTimeMillis()
@@ -70,6 +74,8 @@ class LoadingScanFileViewModel @Inject constructor(
                     collectFolders(filesByFolder, pair, context, file)
                 }
             }
+        // scan: the last files may arrive inside the throttle window, so the list is rebuilt once more at the end
+        last?.let { collectFolders(filesByFolder, it, context, it.first) }
     }
     /**
      * Builds the Folders objects off the main thread, then swaps them in on Main, where the
@@ -77,15 +83,18 @@ class LoadingScanFileViewModel @Inject constructor(
      */
     private suspend fun collectFolders(filesByFolder: Map<String, ArrayList<MediaModel>>, fileAndCount: Pair<MediaModel, Int>, context: Context, file: MediaModel) {
         val list = withContext(Dispatchers.Default) {
-            filesByFolder.map { (folderName, files) -> Folders(context, folderName, files) }
+            filesByFolder.map { (folderName, files) -> FolderInfo(folderName, files.size, files.take(3).mapNotNull { it.path }, files.first().mediaDataType) }
         }
 
         withContext(Dispatchers.Main) {
             folders.clear()
             folders.addAll(list)
+            // scan: the result is kept for the scan-complete, folder and file-grid screens
+            selectedFile = list
+            scannedItems = filesByFolder.values.flatten()
             // The state is set after the list is replaced, so collectors that read folders see the
             // new contents.
-            mutableScanState.value = DefaultScanState().apply { content = StateContent(fileAndCount.second) }
+            mutableScanState.value = ScanState(fileAndCount.second, ResultStatus.LOADING)
         }
     }
 

@@ -5,14 +5,14 @@ import app.ads3.InterstitialAds
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import norririx.vn.mobile.R
-import core.getStringRes
+import utils.getStringRes
 import kotlinx.coroutines.launch
 
 class LoadingScanPhotoFragment: LoadingScanFileFragment() {
     override fun startCounting() {
         val viewModel = viewModel6
-        val activity = getMainActivity()
-        val countFlow = getMainViewModel().imageCountFlow
+        val activity = mainActivity
+        val countFlow = mainViewModel.imageCountFlow
         // Runs in viewModelScope, so the photo scan is tied to the ViewModel, not to this
         // fragment's view.
         viewModel.viewModelScope.launch {
@@ -21,14 +21,14 @@ class LoadingScanPhotoFragment: LoadingScanFileFragment() {
     }
 
     override fun navigateToNextScreen() {
-        // The selection is stored first. Going back happens only in the ad's callback.
+        // The selection is stored first. The next screen opens only in the ad's callback.
         super.navigateToNextScreen()
         InterstitialAds.show(requireActivity(), AdFeatureFlags.AdSettings.interstitialScanResult) {
-            findNavController().popBackStack()
+            createFlowInFlowOut(R.id.scanningImageCompleteFragment) { setPopUpTo(R.id.loadingScanPhotoFragment, true) }
         }
     }
 
     override fun updateTitle() {
-        binding!!.subtitleText.text = getStringRes(R.string.scan_photos,getMainActivity())
+        binding!!.subtitleText.text = getStringRes(R.string.scan_photos,mainActivity)
     }
 }

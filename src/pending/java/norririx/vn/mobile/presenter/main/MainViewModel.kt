@@ -28,5 +28,18 @@ class MainViewModel(
     private val _stateCountFlowFileOther = MutableStateFlow(Pair(startCount, defaultTypePage))
     val stateCountFlowFileOther = _stateCountFlowFileOther.asStateFlow()
 
+    // scan: the three counting loaders, run again by a scan screen when its scan starts (app.scanning.FileCounter);
+    // the Int flows are the counts as the folder scans read them.
+    private val fileCounter = app.scanning.FileCounter(this, listOf(
+        Triple(getCountImageDataSourceUseCase, _stateCountFlowImage, TypePage.IMAGE),
+        Triple(getCountVideoDataSourceUseCase, _stateCountFlowVideo, TypePage.VIDEO),
+        Triple(getCountFileOtherDataSourceUseCase, _stateCountFlowFileOther, TypePage.FILE_OTHER)))
+
+    fun countFiles() = fileCounter.start()
+
+    val imageCountFlow = app.scanning.FileCounter.countOf(stateCountFlowImage)
+    val videoCountFlow = app.scanning.FileCounter.countOf(stateCountFlowVideo)
+    val fileOtherCountFlow = app.scanning.FileCounter.countOf(stateCountFlowFileOther)
+
 
 }

@@ -5,12 +5,12 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
-import app.scanfile.ScanVideoBaseFragment
+import app.scanfile.ScanFileCompleteFragment
 import app.text.SpannedTextBuilder
-import app.ui.view.ViewUtils
+import util.ViewUtils
 import norririx.vn.mobile.R
 
-class ScanningVideoCompleteFragment:ScanVideoBaseFragment(){
+class ScanningVideoCompleteFragment:ScanFileCompleteFragment(){
     override fun updateSummary() {
         binding.title.setText(
             getString(R.string.scan_video_complete)

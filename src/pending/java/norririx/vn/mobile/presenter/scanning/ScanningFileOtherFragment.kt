@@ -1,16 +1,16 @@
 package norririx.vn.mobile.presenter.scanning
 
-import adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.InterstitialAds
 import analytics.Analytics
 import androidx.lifecycle.lifecycleScope
 import norririx.vn.mobile.R
 import callbacks.AdCallback
 import kotlinx.coroutines.launch
-import scanbase.BaseScanningFileOtherFragment
+import app.scanning.ScanningBaseFragment
 import app.scanning.FileOtherLifecycleCollector
 
-class ScanningFileOtherFragment : BaseScanningFileOtherFragment() {
+class ScanningFileOtherFragment : ScanningBaseFragment() {
 
   override fun bindViews() {
     binding.count.text = getString(R.string.scan_file_other)
@@ -24,7 +24,7 @@ class ScanningFileOtherFragment : BaseScanningFileOtherFragment() {
   override fun observeState() {
     // Launched in the view lifecycle scope, so collection is cancelled when this fragment's view
     // is destroyed, not the fragment.
-    viewLifecycleOwner.lifecycleScope.launch(block = FileOtherLifecycleCollector(this, null))
+    viewLifecycleOwner.lifecycleScope.launch { FileOtherLifecycleCollector(this@ScanningFileOtherFragment).collect() }
   }
 
   override fun showInterstitialAd() {

@@ -1,17 +1,17 @@
 package norririx.vn.mobile.presenter.scanning
 
-import adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.InterstitialAds
 import analytics.Analytics
 import androidx.lifecycle.lifecycleScope
 import norririx.vn.mobile.R
 import callbacks.AdCallback
 import kotlinx.coroutines.launch
-import scanbase.BaseScanningImageFragment
+import app.scanning.ScanningBaseFragment
 import app.scanning.ImageLifecycleCollector
 import utils.formatString
 
-class ScanningImageFragment : BaseScanningImageFragment() {
+class ScanningImageFragment : ScanningBaseFragment() {
 
   override fun bindViews() {
     binding.count.text = formatString(R.string.scan_images, label)
@@ -25,7 +25,7 @@ class ScanningImageFragment : BaseScanningImageFragment() {
   override fun observeState() {
     // Tied to the view lifecycle scope, so the collector stops with the view rather than the
     // fragment.
-    viewLifecycleOwner.lifecycleScope.launch(block = ImageLifecycleCollector(this, null))
+    viewLifecycleOwner.lifecycleScope.launch { ImageLifecycleCollector(this@ScanningImageFragment).collect() }
   }
 
   override fun showInterstitialAd() {
@@ -33,9 +33,9 @@ class ScanningImageFragment : BaseScanningImageFragment() {
     // Same interstitial id as the other scan screens; only the callback's second argument differs,
     // 16 here.
     InterstitialAds.show(
-      activity = requireActivity(),
-      id = AdSettings.scanInterstitial,
-      callback = AdCallback(this, 16)
+      context = requireActivity(),
+      config = AdSettings.scanInterstitial,
+      onAdClosedOrNotShown = AdCallback(this, 16)
     )
   }
 }

@@ -1,16 +1,16 @@
 package norririx.vn.mobile.presenter.scanning
 
-import adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.InterstitialAds
 import analytics.Analytics
 import androidx.lifecycle.lifecycleScope
 import norririx.vn.mobile.R
 import callbacks.AdCallback
 import kotlinx.coroutines.launch
-import scanbase.BaseScanningVideoFragment
+import app.scanning.ScanningBaseFragment
 import app.scanning.VideoLifecycleCollector
 
-class ScanningVideoFragment : BaseScanningVideoFragment() {
+class ScanningVideoFragment : ScanningBaseFragment() {
 
   override fun bindViews() {
     binding.count.text = getString(R.string.scan_videos)
@@ -23,7 +23,7 @@ class ScanningVideoFragment : BaseScanningVideoFragment() {
 
   override fun observeState() {
     // Cancelled with the view lifecycle, so collection ends when the view is destroyed.
-    viewLifecycleOwner.lifecycleScope.launch(block = VideoLifecycleCollector(this, null))
+    viewLifecycleOwner.lifecycleScope.launch { VideoLifecycleCollector(this@ScanningVideoFragment).collect() }
   }
 
   override fun showInterstitialAd() {
