@@ -1,9 +1,10 @@
 package app.datastore
 
-import app.dialog.SingleActionDialog
+import app.dialog.FileDeleteDialog as SingleActionDialog
 import app.folder.ui.HiltComponentFragment
 import app.recovered.RecoveredItemsFragment
-import app.util.ResourceStrings
+import androidx.core.os.bundleOf
+import util.ViewUtils
 import norririx.vn.mobile.presenter.folderfile.FolderFileViewModel
 import norririx.vn.mobile.presenter.main.MainActivity
 import media.model.FolderInfo
@@ -31,10 +32,10 @@ class DispatchTask(
         // The localized label for every folder maps to the fixed key "all"; other names pass
         // through unchanged.
         val normalizedFolderName =
-            if (folderName == ResourceStrings.getString(2132017236, fragment.context)) "all" else folderName
+            if (folderName == ViewUtils.getString(2132017236, fragment.requireContext())) "all" else folderName
         fragment.navigateTo(
             2131362427,
-            com.bumptech.glide.e_2.e(
+            bundleOf(
                 "scan_type" to scanType,
                 "folder_name" to normalizedFolderName,
             ),
