@@ -1,31 +1,19 @@
 package app.core
 
-import ads.AdCallback
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
-import norririx.vn.mobile.presenter.loadingscanfile.LoadingScanFileFragment
-import norririx.vn.mobile.presenter.previewfile.preview_photo.PreviewPhotoFragment
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.tasks.CancellationTokenSource
+import androidx.core.os.bundleOf
+import analytics.Analytics
+import app.update.AppUpdateUtils
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import datepicker.DatePickerDialog
-import app.dialog.ConfirmDialog
 import dialog.PermissionDialog
-import java.io.IOException
 import permission.PermissionActions
-import permission.PermissionFragment
+import app.scanning.ScanningBaseFragment
 import permission.PermissionFragmentAction
-import provider.PreferencesProvider
-import s8.f0_2
-import s8.r0_2
-import scan.ScanDialogAction
-import update.UpdateCheckListener
-import updateflow.UpdateFlowLauncher
-import utils.AnalyticsLogger
-import utils.PermissionUtils
+import prefs.PreferencesProvider
+import appupdate.AppUpdateListener as UpdateCheckListener
+import permissions.PermissionUtils
 
 // One function object shared by many call sites; kind selects the behaviour bound to target.
 class BoundLambda(
@@ -39,46 +27,18 @@ class BoundLambda(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> {
-                onError(p1 as Throwable?)
-                return Unit
-            }
-            1 -> {
-                val entry = p1 as Map.Entry<*, *>
-                val value = entry.value as View
-                // Returns true when target holds the key that K.K_2.k derives from the entry's
-                // View.
-                return (target as Iterable<*>).contains(K.K_2.k(value))
-            }
-            2 -> {
-                val key = p1 as String
-                val deepLink = target as l1.B_2
-                val pathArgs = deepLink.d
-                val queryArgNames = ArrayList<Any?>()
-                for (param in (deepLink.h.value as Map<*, *>).values) {
-                    queryArgNames.addAll((param as l1.y_2).b)
-                }
-                val names = queryArgNames + pathArgs
-                // True only when key appears neither in k nor among the names from h's values and
-                // d. For example, if k holds "id", key "id" gives false.
-                return !((deepLink.k.value as List<*>) + names).contains(key)
-            }
-            3 -> {
-                val entry = p1 as l1.k_2
-                return m1.j_2(target as m1.m_2, entry)
-            }
             4, 5, 6, 7 -> {
                 onClick(p1 as View)
                 return Unit
             }
             8 -> {
-                val appUpdateInfo = p1 as F5.a_2
-                Log.i("AppUpdate", "addOnSuccessListener: " + appUpdateInfo.b)
-                val updateAvailability = appUpdateInfo.b
+                val appUpdateInfo = p1 as AppUpdateInfo
+                Log.i("AppUpdate", "addOnSuccessListener: " + appUpdateInfo.updateAvailability())
+                val updateAvailability = appUpdateInfo.updateAvailability()
                 if (updateAvailability == 2) {
                     val prefs = PreferencesProvider.get()
                     val savedVersion = prefs.latestVersionCode
-                    val version = appUpdateInfo.a
+                    val version = appUpdateInfo.availableVersionCode()
                     // Only a strictly higher version resets the show count, so repeated checks of
                     // the same version keep counting toward the cap.
                     if (version > savedVersion) {
@@ -99,7 +59,7 @@ class BoundLambda(
                                     // onResult uncalled.
                                     if (activity.window.decorView.isShown) {
                                         onResult.invoke(true)
-                                        UpdateFlowLauncher.start(activity, appUpdateInfo, true)
+                                        AppUpdateUtils.startUpdate(activity, appUpdateInfo, true)
                                     }
                                 } catch (e: Exception) {
                                     Log.e("AppUpdateManager", "onConfirmUpdate: ", e)
@@ -122,15 +82,15 @@ class BoundLambda(
                                                     // flow.
                                                     manager.isUpdateDialogShown = true
                                                     onResult.invoke(true)
-                                                    AnalyticsLogger.logEvent(
-                                                        com.bumptech.glide.e_2.e(Pair("version", version)),
-                                                        "optional_update_times_show"
+                                                    Analytics.logEvent(
+                                                        "optional_update_times_show",
+                                                        bundleOf(Pair("version", version))
                                                     )
                                                     // The count rises only after the visibility check
                                                     // passes, so a hidden activity never uses up a show.
                                                     val shownCount = PreferencesProvider.get().optionalUpdateShowCount + 1
                                                     PreferencesProvider.get().optionalUpdateShowCount = shownCount
-                                                    UpdateFlowLauncher.start(activity, appUpdateInfo, false)
+                                                    AppUpdateUtils.startUpdate(activity, appUpdateInfo, false)
                                                 }
                                             } catch (e: Exception) {
                                                 Log.e("AppUpdateManager", "onConfirmUpdate: ", e)
@@ -153,45 +113,8 @@ class BoundLambda(
                 }
                 return Unit
             }
-            9, 10, 11, 12, 13 -> {
-                onAdEvent(p1 as AdCallback)
-                return Unit
-            }
-            14 -> {
-                val error = p1 as Throwable
-                val factory = target as (Throwable) -> Throwable
-                // The rebuilt throwable is kept only if its message equals the original's message
-                // or the original's toString(). Otherwise the result is null, and a factory that
-                // throws also yields null.
-                return runCatching {
-                    val copy = factory(error)
-                    if (error.message != copy.message && copy.message != error.toString()) null else copy
-                }.getOrNull()
-            }
-            15, 16 -> {
-                onError(p1 as Throwable?)
-                return Unit
-            }
-            17, 18, 20, 22 -> {
-                buildDescriptor(p1 as q8.a_2)
-                return Unit
-            }
-            19, 21 -> return describeItem((p1 as Number).toInt())
-            23, 24 -> {
-                attachNode(p1 as t8.j_2)
-                return Unit
-            }
-            25 -> {
-                // The list contents are only type-checked. The result is always target.
-                p1 as List<*>
-                return target as p8.c_2
-            }
-            else -> {
-                p1 as IOException
-                (target as y8.i_2).m = true
-                return Unit
-            }
         }
+        return Unit
     }
 
     fun onClick(view: View) {
@@ -205,118 +128,20 @@ class BoundLambda(
                 }
                 dialog.dismiss()
             }
-            5 -> {
-                val fragment = target as LoadingScanFileFragment
-                // The flag is set before the dialog is shown, so it holds even if the user
-                // cancels.
-                fragment.injectedFlag = true
-                val confirmDialog = ConfirmDialog()
-                confirmDialog.onConfirm = ScanDialogAction(fragment, 0)
-                confirmDialog.onCancel = ScanDialogAction(fragment, 1)
-                confirmDialog.show(fragment.childFragmentManager, ConfirmDialog::class.simpleName)
-            }
-            6 -> {
-                (target as PreviewPhotoFragment).onActionClick()
-            }
             else -> {
-                val fragment = target as PermissionFragment
+                val fragment = target as ScanningBaseFragment
                 val action = PermissionFragmentAction(fragment, 0)
                 // The permission dialog appears only when permissions are missing. Otherwise
                 // action 0 runs straight away.
-                if (!PermissionUtils.hasPermissions(fragment.l())) {
+                if (!PermissionUtils.hasPermissions(fragment.requireContext())) {
                     val permissionDialog = PermissionDialog()
                     permissionDialog.onPositive = PermissionActions.POSITIVE
                     permissionDialog.onNegative = PermissionFragmentAction(fragment, 1)
-                    permissionDialog.show(fragment.childFragmentManager, ConfirmDialog::class.simpleName)
+                    permissionDialog.show(fragment.childFragmentManager, PermissionDialog::class.simpleName)
                 } else {
                     action.invoke()
                 }
             }
         }
-    }
-
-    /**
-     * Here the ad payload is target and the callback is the argument, the reverse of the other
-     * kinds.
-     */
-    fun onAdEvent(event: AdCallback) {
-        when (kind) {
-            9 -> event.onAdFailedToLoad(target as LoadAdError)
-            10 -> event.onAdFailedToShow(target as AdError)
-            11 -> event.onAdLoaded(target as ViewGroup)
-            12 -> event.onInterstitialAdLoaded(target as InterstitialAd)
-            else -> event.onNativeAdLoaded(target as NativeAd)
-        }
-    }
-
-    fun onError(e: Throwable?) {
-        when (kind) {
-            0 -> {
-                // A null error publishes nothing, but the path is still removed below.
-                if (e != null) {
-                    (target as M_2).g.h(j_2(e))
-                }
-                val store = target as M_2
-                // Removal is done under M_2.k so it does not interleave with other code that holds
-                // the same lock on M_2.j.
-                synchronized(M_2.k) {
-                    M_2.j.remove(store.c().absolutePath)
-                }
-            }
-            15 -> (target as n8.h_2).b()
-            else -> (target as CancellationTokenSource).cancel()
-        }
-    }
-
-    fun buildDescriptor(builder: q8.a_2) {
-        when (kind) {
-            17 -> {
-                val fallback = (target as p8.a_2).b
-                // Falls back to an empty list when either the fallback or its descriptor is null.
-                builder.a = fallback?.descriptor?.j() ?: emptyList()
-            }
-            18 -> {
-                C3.a_2.U(W7.D_2.a)
-                // Elements are added in order, "type" and then "value", and that order sets their
-                // indexes.
-                q8.a_2.a(builder, "type", r0_2.b)
-                val serializer = target as p8.f_2
-                q8.a_2.a(
-                    builder, "value",
-                    C3.a_2.m(
-                        "kotlinx.serialization.Polymorphic<" + (serializer.a as W7.g_2).b() + ">", q8.l_2.a,
-                        arrayOf<q8.g_2>(), q8.k_2.c
-                    )
-                )
-                builder.a = serializer.b
-            }
-            20 -> {
-                builder.a = (target as s8.C_2).d
-            }
-            else -> {
-                val serializer = target as p8.a_2
-                // Throws NullPointerException when b is null.
-                q8.a_2.a(builder, "first", serializer.b!!.descriptor)
-                q8.a_2.a(builder, "second", (serializer.d as p8.c_2).descriptor)
-                q8.a_2.a(builder, "third", (serializer.e as p8.c_2).descriptor)
-            }
-        }
-    }
-
-    fun attachNode(node: t8.j_2) {
-        when (kind) {
-            23 -> {
-                val encoder = target as u8.c_2
-                // The node is stored under the most recent key in encoder.a.
-                encoder.M(encoder.a.last() as String, node)
-            }
-            else -> (target as W7.z_2<Any?>).b = node
-        }
-    }
-
-    fun describeItem(i: Int): String = when (kind) {
-        // Builds "name: text" for index i. The index must be in range for both lists.
-        19 -> (target as q8.h_2).let { "${it.f[i]}: ${it.g[i].i()}" }
-        else -> (target as f0_2).let { "${it.e[i]}: ${it.h(i).i()}" }
     }
 }
