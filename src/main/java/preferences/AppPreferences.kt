@@ -63,4 +63,7 @@ class AppPreferences(val preferences: SharedPreferences) {
             true
         )
     }
+
+    // mainscr: set when the main screen opens (MainActivity); nothing reads it yet.
+    var isOpenedMain by BooleanPrefDelegate(this, "is_opened_main", false)
 }

@@ -15,23 +15,23 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.navigation.fragment.NavHostFragment
 import norririx.vn.mobile.FileRecoveryApplication
 import norririx.vn.mobile.R
-import norririx.vn.mobile.databinding.ActivityMainBinding
+import app.binding.SingleViewItemBinding
 import norririx.vn.mobile.presenter.splash.SplashActivity
 import inappupdate.UpdateCallback
 import app.folder.ui.BatchResponseHandler
 import app.update.AppUpdateUtils
-import utils.ViewUtils
+import util.ViewUtils
 
-class MainActivity : InjectedActivityBase<ActivityMainBinding>(R.layout.activity_main) {
+class MainActivity : InjectedActivityBase<SingleViewItemBinding>(R.layout.main_activity) {
 
     private var updatePending = false
-    private var shouldRecheckUpdate = false
+    internal var shouldRecheckUpdate = false
     private val viewModel: MainViewModel by viewModels()
 
     override fun initViews() {
         super.initViews()
 
-        FileRecoveryApplication.appPreferences.isOpenedMain = true
+        FileRecoveryApplication.appSharedPreferences.isOpenedMain = true
 
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
@@ -89,7 +89,7 @@ class MainActivity : InjectedActivityBase<ActivityMainBinding>(R.layout.activity
                 if (updateManager.mode == "force_update") {
                     // If the stored activity is null or already cleared, the flow is not shown
                     // again.
-                    updateManager.activityReference?.get()?.let { activity ->
+                    updateManager.activityRef?.get()?.let { activity ->
                         updateManager.showInAppUpdate(activity) { }
                     }
                 }

@@ -3,7 +3,7 @@ package norririx.vn.mobile.presenter.main
 import norririx.vn.mobile.base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import model.TypePage
+import media.model.MediaType
 import app.recovery.RecoveredMediaLoader
 
 class MainViewModel(
@@ -15,7 +15,7 @@ class MainViewModel(
      * All three count flows start as zero with NONE_TYPE until a new pair is emitted.
      */
     private val startCount = 0
-    private val defaultTypePage = TypePage.NONE_TYPE
+    private val defaultTypePage = MediaType.NONE_TYPE
     private val _stateCountFlowImage = MutableStateFlow(Pair(startCount, defaultTypePage))
     /**
      * This is a read-only view, so only this class can change the image count.
