@@ -34,7 +34,7 @@ class HomeCallback(@JvmField val fragment: HomeFragment, @JvmField val action: I
             else -> {
                 // The argument must be a View; anything else throws ClassCastException.
                 o as View
-                BaseNavigationFragment.navigateTo(fragment, R.id.dialogFragmentPlatform, null, 6
+                fragment.navigateTo(R.id.dialogFragmentPlatform
                 )
             }
         }

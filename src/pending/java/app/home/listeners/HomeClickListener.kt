@@ -1,12 +1,12 @@
 package app.home.listeners
 
-import adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.InterstitialAds
 import android.content.Intent
 import android.view.View
 import norririx.vn.mobile.presenter.home.HomeFragment
 import norririx.vn.mobile.sub.SubscriptionActivity
-import permission.PermissionUtils
+import permissions.PermissionUtils
 
 class HomeClickListener(@JvmField val fragment: HomeFragment, @JvmField val action: Int) : View.OnClickListener {
 
@@ -37,7 +37,7 @@ class HomeClickListener(@JvmField val fragment: HomeFragment, @JvmField val acti
         InterstitialAds.show(
             fragment.requireActivity(),
             AdSettings.homeInterstitial,
-            action
+            action::invoke
         )
     }
 }

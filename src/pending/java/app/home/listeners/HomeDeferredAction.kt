@@ -1,6 +1,7 @@
 package app.home.listeners
 
-import adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
+import banner.BannerAdController
 import app.ads3.InterstitialAds
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.home.HomeFragment
@@ -15,8 +16,8 @@ class HomeDeferredAction(@JvmField val fragment: HomeFragment, @JvmField val act
         return when (action) {
             0 -> {
                 val activity = fragment.requireActivity()
-                p0.v_2.a(fragment, activity, AdSettings.homeNative.firstId,
-                    AdSettings.homeNative.secondId, null, true, 104)
+                BannerAdController(fragment, activity, AdSettings.homeNative.firstId,
+                    AdSettings.homeNative.secondId)
             }
 
             else -> {
@@ -28,16 +29,16 @@ class HomeDeferredAction(@JvmField val fragment: HomeFragment, @JvmField val act
     fun performAction() {
         // Unknown actions, including 0 when called directly, show the notice dialog.
         when (action) {
-            1 -> BaseNavigationFragment.navigateTo(fragment, R.id.allMediaFragment, null, 6
+            1 -> fragment.navigateTo(R.id.allMediaFragment
             )
 
-            2 -> BaseNavigationFragment.navigateTo(fragment, R.id.allTrashFragment, null, 6
+            2 -> fragment.navigateTo(R.id.allTrashFragment
             )
 
-            3 -> BaseNavigationFragment.navigateTo(fragment, R.id.allImagesFragment, null, 6
+            3 -> fragment.navigateTo(R.id.allImagesFragment
             )
 
-            4 -> BaseNavigationFragment.navigateTo(fragment, R.id.videosFragment, null, 6
+            4 -> fragment.navigateTo(R.id.videosFragment
             )
 
             // Runs once permissions are granted: it shows another interstitial, then goes to the
@@ -50,11 +51,11 @@ class HomeDeferredAction(@JvmField val fragment: HomeFragment, @JvmField val act
                     HomeDeferredAction(
                         fragment,
                         4
-                    )
+                    )::invoke
                 )
             }
 
-            6 -> BaseNavigationFragment.navigateTo(fragment, R.id.allAudiosFragment, null, 6
+            6 -> fragment.navigateTo(R.id.allAudiosFragment
             )
 
             // Closes every activity in this task.

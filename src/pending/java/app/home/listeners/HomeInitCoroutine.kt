@@ -1,26 +1,26 @@
 package app.home.listeners
 
-import V.y_2
+import kotlinx.coroutines.Dispatchers
 import norririx.vn.mobile.presenter.home.HomeViewModel
-import com.facebook.appevents.g_2
-import e8.Q_2
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import app.recovery.RecoverMediaJob
-import recovery.RecoverOtherJob
+import app.recovery.ScanFlowBlock
 
 suspend fun homeInit(viewModel: HomeViewModel) {
     val useCase = viewModel.fileOtherCountUseCase
     // Kind 0 runs the media job; any other kind runs the other-file job. Both results go to
     // FileCountCollector.
-    val flow = when (useCase.kind) {
+    val flow = when (useCase.type) {
         0 -> {
-            val job = RecoverMediaJob(useCase, null)
-            g_2.s(y_2(job), Q_2.b)
+            val job = RecoverMediaJob(useCase)
+            flow { job.run(this) }.flowOn(Dispatchers.IO)
         }
 
         else -> {
-            val job = RecoverOtherJob(useCase, null)
-            g_2.s(y_2(job), Q_2.b)
+            val job = ScanFlowBlock(useCase)
+            flow(job).flowOn(Dispatchers.IO)
         }
     }
-    flow.a(FileCountCollector)
+    flow.collect(FileCountCollector(viewModel))
 }

@@ -14,5 +14,10 @@ open class BaseViewModel : ViewModel() {
         /** The files picked in the file grid. */
         @JvmStatic
         val selectedFiles: MutableList<MediaFileInfo> = mutableListOf()
+
+        // mainscr: the running count of other files the home screen's scan found (FileCountCollector),
+        // shown in the capacity screen's third row.
+        @JvmStatic
+        var MAXFILES: Int = 0
     }
 }

@@ -8,7 +8,7 @@ import norririx.vn.mobile.base.BaseViewModel
 import norririx.vn.mobile.presenter.home.HomeViewModel
 import app.ui.base.BaseNavigationFragment
 import app.binding.StorageCapacityBinding
-import clicks.FragmentClickListener
+import app.listener.ClickHandler
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
@@ -18,7 +18,7 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class CapacityFragment :
-    BaseNavigationFragment<StorageCapacityBinding>(R.layout.storage_capacity) {
+    BaseNavigationFragment<StorageCapacityBinding>(R.layout.capacity_fragment) {
     private val viewModel: HomeViewModel by viewModels()
 
     override fun initViews() {
@@ -29,13 +29,13 @@ class CapacityFragment :
         val vol = storageData.totalSpace
         val capa = getString(R.string.capacity_name, vol, usedSpace)
 
-        binding!!.idStorage.text = capa
+        binding!!.labelText.text = capa
 
         val internalInfo = viewModel.getInternalStorageData(mainActivity)
         val internalUsedSpace = internalInfo.usedSpace
-        // All shares divide by the same usedSpace, so the fourth segment is whatever is left of 1.
-        // For example, internal 16 of 64 gives 0.25.
-        val internalCapacity = (internalUsedSpace / usedSpace).toFloat()
+        // All shares divide by the same vol, so the fourth segment (free space) is whatever is left
+        // of 1. For example, internal 16 of 64 gives 0.25.
+        val internalCapacity = (internalUsedSpace / vol).toFloat()
 
         // The format follows the device locale, so 12.5 shows as "12,50 GB" where a comma is the
         // decimal mark.
@@ -46,22 +46,16 @@ class CapacityFragment :
 
         val sdInfo = viewModel.getSdInfo(mainActivity)
         val sdUsedSpace = sdInfo.usedSpace
-        val sdCapacity = (sdUsedSpace / usedSpace).toFloat()
+        val sdCapacity = (sdUsedSpace / vol).toFloat()
 
         binding!!.secondCapacity.setTotalSize(
             "%.2f GB".format(Locale.getDefault(), sdUsedSpace)
         )
         binding!!.secondCapacity.setTotalFiles(mainActivity.getString(R.string.numbers_files, sdInfo.fileCount))
 
-        // Whatever part of vol is not counted as internal or SD. For example, 128 - 16 - 8 = 104.
-        val androidUsedSpace = vol - internalUsedSpace - sdUsedSpace
-        val androidCapacity = (androidUsedSpace / usedSpace).toFloat()
-
-
-        binding!!.thirdCapacity.setTotalSize(
-            "%.2f GB".format(Locale.getDefault(), androidUsedSpace)
-        )
-
+        // Whatever part of usedSpace is not counted as internal or SD. For example, 64 - 16 - 8 = 40.
+        val androidUsedSpace = usedSpace - internalUsedSpace - sdUsedSpace
+        val androidCapacity = (androidUsedSpace / vol).toFloat()
 
 
         binding!!.thirdCapacity.setTotalSize(
@@ -71,7 +65,7 @@ class CapacityFragment :
         // This row shows BaseViewModel.MAXFILES rather than a counted number of files.
         binding!!.thirdCapacity.setTotalFiles(mainActivity.getString(R.string.numbers_files, BaseViewModel.MAXFILES))
 
-        binding!!.thirdCapacity.binding.view.isVisible = false
+        binding!!.thirdCapacity.binding.sixth!!.isVisible = false
 
         // Colours pair by index with the four values given to setUsageData, so both lists must
         // keep the same order.
@@ -90,6 +84,6 @@ class CapacityFragment :
             )
         )
 
-        binding!!.iconView.setOnClickListener(FragmentClickListener(this, 4))
+        binding!!.iconView.setOnClickListener(ClickHandler(this, 4))
     }
 }

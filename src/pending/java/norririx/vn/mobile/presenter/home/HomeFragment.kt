@@ -6,53 +6,50 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import ads.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import norririx.vn.mobile.FileRecoveryApplication
 import norririx.vn.mobile.R
 import banner.BannerAdController
 import app.ui.base.BaseNavigationFragment
 import app.purchase.PurchaseManager
 import app.binding.AbstractStorageBinding
-import callbacks.ResultCallbacks
+import androidx.activity.result.contract.ActivityResultContracts
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.NoticeDialog
 import app.dialog.SimpleDialogFragment
 import events.AppEvents
-import listeners.EditHealthEventCollector
 import app.home.listeners.HomeCallback
 import app.home.listeners.HomeClickListener
 import app.home.listeners.HomeDeferredAction
-import listeners.ManageStorageEventCollector
-import listeners.NavigationEventCollector
-import permission.PermissionUtils
+import permissions.PermissionUtils
 import results.FragmentResultHandler
 import util.ViewUtils
 
 @AndroidEntryPoint
-class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.abstract_storage) {
+class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.home_fragment) {
     val viewModel: HomeViewModel by viewModels()
     override fun initViews() {
         super.initViews()
         // Only the container's visibility follows the banner config; load and start run either
         // way.
-        binding!!.flBanner.isVisible = AdSettings.instance.bannerConfig.isEnabled()
-        (bannerAdLazy.value as BannerAdController).load(binding!!.flBanner)
+        binding!!.frameContainer.isVisible = AdSettings.instance.bannerConfig.isEnabled()
+        (bannerAdLazy.value as BannerAdController).load(binding!!.frameContainer)
         (bannerAdLazy.value as BannerAdController).start()
         // --- TỰ ĐỘNG CHỌN NGÔN NGỮ MẶC ĐỊNH ---
         FileRecoveryApplication.prefs.sharedPreferences.edit().putBoolean("KEY_SP_IS_LANGUAGE_CHOSEN", true).apply()
 
         // The index given to HomeClickListener picks each tile's action, so indices must stay in
         // step with it.
-        binding!!.imageRestant.setOnClickListener(HomeClickListener(this, 0))
-        binding!!.audioRestant.setOnClickListener(HomeClickListener(this, 1))
-        binding!!.videoRestant.setOnClickListener(HomeClickListener(this, 2))
-        binding!!.docRestant.setOnClickListener(HomeClickListener(this, 3))
-        binding!!.appRestant.setOnClickListener(HomeClickListener(this, 4))
+        binding!!.layoutFirst.setOnClickListener(HomeClickListener(this, 0))
+        binding!!.layoutFourth.setOnClickListener(HomeClickListener(this, 1))
+        binding!!.layoutSecond.setOnClickListener(HomeClickListener(this, 2))
+        binding!!.layoutThird.setOnClickListener(HomeClickListener(this, 3))
+        binding!!.imageFirst.setOnClickListener(HomeClickListener(this, 4))
         // The premium button is hidden for users who are already premium.
-        binding!!.ivPremium.isVisible = !PurchaseManager.getInstance().isPremium
-        binding!!.ivPremium.setOnClickListener(HomeClickListener(this, 5))
+        binding!!.imageSecond.isVisible = !PurchaseManager.getInstance().isPremium
+        binding!!.imageSecond.setOnClickListener(HomeClickListener(this, 5))
         showFullScreenAd()
-        AppEvents.liveData.observe(viewLifecycleOwner, HomeCallback(this, 0))
+        AppEvents.liveData.observe(viewLifecycleOwner, HomeCallback(this, 0)::invoke)
 
         // POST_NOTIFICATIONS exists only from API 33. The request goes out only when the
         // preference allows it and the permission is still denied.
@@ -65,33 +62,33 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.abs
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
-        ViewUtils.setOnClick(binding!!.ctlUsageMemory, HomeCallback(this, 1))
+        ViewUtils.setOnClick(binding!!.rootLayout, HomeCallback(this, 1))
 
         // Without storage permission, the usage card is hidden and no storage figures are read.
-        if (PermissionUtils.hasStoragePermission(mainActivity)) {
-            ViewUtils.show(binding!!.ctlUsageMemory)
+        if (PermissionUtils.hasPermissions(mainActivity)) {
+            ViewUtils.show(binding!!.rootLayout)
 
             val storageData = viewModel.getStorageData()
             val usedSpace = storageData.usedSpace
             val vol = storageData.totalSpace
 
-            binding!!.idStorage.text =
+            binding!!.labelText.text =
                 getString(
                     R.string.capacity_name,
                     vol, usedSpace
                 )
             val internalUsedSpace =
                 viewModel.getInternalStorageData(mainActivity).usedSpace
-            // Same ratios as the capacity screen. Each part is divided by usedSpace, and the
-            // fourth value is 1 minus the other three.
-            val internalCapacity = internalUsedSpace / usedSpace
+            // Same ratios as the capacity screen. Each part is divided by vol, and the
+            // fourth value (free space) is 1 minus the other three.
+            val internalCapacity = internalUsedSpace / vol
 
             val sdInfo = viewModel.getSdInfo(mainActivity)
             val sdUsedSpace = sdInfo.usedSpace
-            val sdCapacity = sdUsedSpace / usedSpace
+            val sdCapacity = sdUsedSpace / vol
 
-            val androidUsedSpace = vol - internalUsedSpace - sdUsedSpace
-            val androidCapacity = androidUsedSpace / usedSpace
+            val androidUsedSpace = usedSpace - internalUsedSpace - sdUsedSpace
+            val androidCapacity = androidUsedSpace / vol
             binding!!.usageView.setUsageData(
                 listOf(
                     internalCapacity.toFloat(),
@@ -103,15 +100,12 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.abs
 
         }
         else {
-            ViewUtils.hide(binding!!.ctlUsageMemory)
+            ViewUtils.hide(binding!!.rootLayout)
         }
 
     }
 
     override fun observeData() {
-        ViewUtils.observeFlowSafely(this, viewModel.navigationEvent, NavigationEventCollector(this, null))
-        ViewUtils.observeFlowSafely(this, viewModel.editHealthActionEvent, EditHealthEventCollector(this, null))
-        ViewUtils.observeFlowSafely(this, viewModel.manageStorageActionEvent, ManageStorageEventCollector(this, null))
     }
 
     /**
@@ -138,7 +132,7 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.abs
         }
     }
 
-    var pendingAction: (() -> Unit)? = null
+    var onFinishCallback: (() -> Any?)? = null
 
     var noticeShown = false
 
@@ -148,10 +142,10 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.abs
      * created, as registerForActivityResult requires.
      */
     private val permissionLauncher =
-        registerForActivityResult(e.c_2(0), ResultCallbacks(2))
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
-    private val activityResultLauncher =
-        registerForActivityResult(e.b_2(), FragmentResultHandler(this, 17))
+    val settingsLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), FragmentResultHandler(this, 17))
 
     fun showNoticeDialog() {
         // Throws IllegalArgumentException if mainActivity is null, before any dialog is created.
@@ -164,4 +158,8 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.abs
             SimpleDialogFragment::class.simpleName,
         )
     }
+
+    // mainscr: the full-screen ad on arriving home; its close is the "splash closed" event
+    // (AppEvents) that the update prompt waits for.
+    fun showFullScreenAd() = showSplashAd { AppEvents.liveData.value = true }
 }

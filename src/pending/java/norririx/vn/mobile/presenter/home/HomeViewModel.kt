@@ -1,20 +1,18 @@
 package norririx.vn.mobile.presenter.home
 
-import action.DefaultAction
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.os.Environment
 import android.os.StatFs
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
 import norririx.vn.mobile.base.BaseViewModel
 import norririx.vn.mobile.presenter.main.MainActivity
-import flow.FlowBuilder
-import flow.StateFlowWrapper
-import app.home.listeners.HomeInitCoroutine
+import result.ResultHolder
+import app.home.listeners.homeInit
 import kotlinx.coroutines.launch
-import media.MediaType
+import media.model.MediaType
 import media.model.StorageStats
 import app.recovery.RecoveredMediaLoader
-import result.InitialResult
 
 /**
  * Exposes item counts for images, videos and other files as state flows, and computes storage
@@ -28,27 +26,26 @@ class HomeViewModel(
 ) : BaseViewModel() {
 
     val fileOtherCountUseCase: RecoveredMediaLoader = getCountFileOtherDataSourceUseCase
-    val imageCountState = StateFlowWrapper(
-        FlowBuilder.build(InitialResult().apply { action = DefaultAction(26) })
+    val imageCountState = MutableStateFlow(
+        ResultHolder()
     )
-    val videoCountState = StateFlowWrapper(
-        FlowBuilder.build(InitialResult().apply { action = DefaultAction(26) })
+    val videoCountState = MutableStateFlow(
+        ResultHolder()
     )
-    val otherCountState = StateFlowWrapper(
-        FlowBuilder.build(InitialResult().apply { action = DefaultAction(26) })
+    val otherCountState = MutableStateFlow(
+        ResultHolder()
     )
 
     init {
         // These two states are built but not kept.
-        FlowBuilder.build(InitialResult().apply { action = DefaultAction(26) })
-        FlowBuilder.build(Pair(0, MediaType.NONE_TYPE))
+        MutableStateFlow(ResultHolder())
+        MutableStateFlow(Pair(0, MediaType.NONE_TYPE))
         viewModelScope.launch {
-            HomeInitCoroutine(this@HomeViewModel)
+            homeInit(this@HomeViewModel)
         }
     }
 
-    companion object {
-        fun getStorageStats(): StorageStats {
+        fun getStorageData(): StorageStats {
 
             val statFs = StatFs(Environment.getExternalStorageDirectory().absolutePath)
             // Both factors are Long, so the byte product cannot overflow Int before it is turned
@@ -71,7 +68,7 @@ class HomeViewModel(
          * Sums the SIZE column over every image row. A null cursor leaves the result at zero count
          * and zero size.
          */
-        fun getImageStats(context: MainActivity): StorageStats {
+        fun getInternalStorageData(context: MainActivity): StorageStats {
             var totalBytes = 0L
             var totalCount = 0
             val imageProjection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.SIZE)
@@ -96,14 +93,14 @@ class HomeViewModel(
                     }
                 }
             val totalSpace = totalBytes.toFloat() / (1024 * 1024 * 1024)
-            return StorageStats(totalCount, 0.0f, totalSpace, 2)
+            return StorageStats(totalCount, totalSpace, 0.0f, 2)
 
         }
 
         /**
          * Same as getImageStats, but for video rows.
          */
-        fun getVideoStats(context: MainActivity): StorageStats {
+        fun getSdInfo(context: MainActivity): StorageStats {
             var totalBytes = 0L
             var totalCount = 0
 
@@ -125,8 +122,7 @@ class HomeViewModel(
                     }
                 }
             val totalSpace = totalBytes.toFloat() / (1024 * 1024 * 1024)
-            return StorageStats(totalCount, 0.0f, totalSpace, 2)
+            return StorageStats(totalCount, totalSpace, 0.0f, 2)
 
         }
-    }
 }

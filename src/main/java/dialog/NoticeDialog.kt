@@ -1,0 +1,29 @@
+package dialog
+
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import norririx.vn.mobile.R
+import prefs.PreferencesProvider
+
+/** The first-run notice on the home screen: accepting it stores isNoticeAccepted, then runs onFinish. */
+class NoticeDialog : DialogFragment() {
+    private var onFinish: (() -> Any?)? = null
+
+    fun setOnFinish(action: () -> Any?) {
+        onFinish = action
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        isCancelable = false
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.app_name)
+            .setMessage(R.string.notice_message)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                PreferencesProvider.get().isNoticeAccepted = true
+                onFinish?.invoke()
+            }
+            .create()
+    }
+}
