@@ -102,3 +102,11 @@ fun MutableStateFlow<ResultHolder>.updateValue(data: Any?) {
 fun MutableStateFlow<ResultHolder>.pushValue(data: Any?) = updateValue(data)
 
 fun emitList(state: MutableStateFlow<ResultHolder>, items: List<Any?>) = state.updateValue(items)
+
+// mainscr: whether the Play Store app is on the device (the rating dialog's button look).
+fun isInstalled(context: Context): Boolean = try {
+    context.packageManager.getPackageInfo("com.android.vending", 0)
+    true
+} catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+    false
+}

@@ -17,18 +17,18 @@ public abstract class ItemSettingBinding extends androidx.databinding.ViewDataBi
 
     public final TextView title;
 
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView icArrow;
 
-    public final TextView subtitle;
+    public final TextView icSubTitle;
 
     public ItemSettingBinding(Object _bindingComponent, View _root,
-            LinearLayout container, AppCompatImageView icon, TextView title,
-            AppCompatImageView thumbnail, TextView subtitle) {
+            LinearLayout container, AppCompatImageView icArrow, TextView icSubTitle,
+            AppCompatImageView icon, TextView title) {
         super(_root, 0, _bindingComponent);
         this.container = container;
         this.icon = icon;
         this.title = title;
-        this.thumbnail = thumbnail;
-        this.subtitle = subtitle;
+        this.icArrow = icArrow;
+        this.icSubTitle = icSubTitle;
     }
 }

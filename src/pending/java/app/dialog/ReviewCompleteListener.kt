@@ -5,15 +5,15 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 
 // type 0 stores the requested review info; any other type closes the dialog.
-class ReviewCompleteListener(private val owner: ReviewDialog, val type: Int) :
-    OnCompleteListener<ReviewInfo> {
+class ReviewCompleteListener<T>(private val owner: ReviewDialog, val type: Int) :
+    OnCompleteListener<T> {
 
-    override fun onComplete(request: Task<ReviewInfo>) {
+    override fun onComplete(request: Task<T>) {
         when (type) {
             0 -> {
                 // A failed request leaves reviewInfo null.
                 if (request.isSuccessful) {
-                    owner.reviewInfo = request.result
+                    owner.reviewInfo = request.result as ReviewInfo
                 }
             }
             else -> {

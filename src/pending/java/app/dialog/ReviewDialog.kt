@@ -3,13 +3,15 @@ package app.dialog
 import app.binding.AbstractRatingBinding
 import app.config.DialogConfig
 import app.ui.base.BaseDialogFragment
-import app.util.getDrawable
-import app.util.isInstalled
+import app.listener.ClickHandler
+import norririx.vn.mobile.R
+import utils.getDrawable
+import utils.isInstalled
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 
-class ReviewDialog : BaseDialogFragment<AbstractRatingBinding>(R.layout.dialog_rating) {
+class ReviewDialog : BaseDialogFragment<AbstractRatingBinding>(R.layout.rating_app_dialog_layout) {
 
     var reviewManager: ReviewManager? = null
 
@@ -43,7 +45,10 @@ class ReviewDialog : BaseDialogFragment<AbstractRatingBinding>(R.layout.dialog_r
             onDismissed()
         }
 
-        if (isInstalled(lazyInflater.value)) {
+        // mainscr: the rate button sends the rating (ClickHandler kind 8: e-mail, Play review or store).
+        b.frameLayout.setOnClickListener(ClickHandler(this, 8))
+
+        if (isInstalled(lazyActivity.value)) {
             binding!!.frameLayout.background = getDrawable(R.drawable.rating)
         } else {
             getDrawable(R.drawable.white_border)

@@ -3,12 +3,10 @@ package app.settings.actions
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.datastore.preferences.protobuf.k_2
 import app.dialog.ReviewDialog
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.setting.SettingFragment
-import com.facebook.appevents.n_2
-import ui.UiHelper
+import util.ViewUtils
 
 /**
  * type 0 shares a store link to this app; any other value opens ReviewDialog.
@@ -21,13 +19,13 @@ class SettingClickListener(
     override fun onClick(view: View) {
         // Both actions need n_2.r to pass for the context; otherwise only the no_internet message
         // is shown.
-        if (n_2.r(fragment.requireContext())) {
+        if (isNetworkAvailable(fragment.requireContext())) {
             when (type) {
                 0 -> {
                     val fragmentActivity: Context = fragment.requireContext()
                     // The link ends with this app's package name, e.g. "...details?id=" followed
                     // by packageName, so it follows the installed application id.
-                    val stringBuilder = k_2.j("https://play.google.com/store/apps/details?id=", fragmentActivity.packageName)
+                    val stringBuilder = "https://play.google.com/store/apps/details?id=" + fragmentActivity.packageName
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.SUBJECT", fragmentActivity.getString(R.string.app_name))
@@ -40,7 +38,7 @@ class SettingClickListener(
                 else -> ReviewDialog().show(fragment.childFragmentManager, ReviewDialog::class.simpleName)
             }
         } else {
-            UiHelper.showMessage(fragment, UiHelper.resolveString(R.string.no_internet));
+            ViewUtils.showToast(fragment, ViewUtils.getString(R.string.no_internet));
         }
     }
 }

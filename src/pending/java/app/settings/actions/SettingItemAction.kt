@@ -9,12 +9,10 @@ import android.view.View
 import norririx.vn.mobile.FileRecoveryApplication
 import norririx.vn.mobile.presenter.language.LanguageActivity
 import norririx.vn.mobile.presenter.setting.SettingFragment
-import com.facebook.appevents.n_2
-import config.RemoteConfig
 import kotlin.jvm.internal.Lambda
 
 /**
- * actionType 0 pops back, 1 opens LanguageActivity, 2 and 3 hand the context to n_2.v and n_2.x,
+ * actionType 0 pops back, 1 opens LanguageActivity, 2 opens the app's store page, 3 the privacy policy,
  * and any other value opens the store subscriptions page.
  */
 class SettingItemAction(val fragment: SettingFragment, val actionType: Int) : Lambda<Unit>(1), (View) -> Unit {
@@ -30,15 +28,15 @@ class SettingItemAction(val fragment: SettingFragment, val actionType: Int) : La
                 intent.putExtra("IS_SETTING_KEY", true)
                 intent.putExtra("IS_LANGUAGE_DUP_KEY", true)
                 val appPreferences = FileRecoveryApplication.appSharedPreferences
-                intent.putExtra("ITEM_LANGUAGE_KEY", RemoteConfig.getInstance().getLanguageItem())
+                intent.putExtra("ITEM_LANGUAGE_KEY", appPreferences.getCurrentLanguage())
 
                 fragment.startActivity(intent)
             }
             2 -> {
-                n_2.v(fragment.requireContext())
+                openStorePage(fragment.requireContext())
             }
             3 -> {
-                n_2.x(fragment.requireContext())
+                openPrivacyPolicy(fragment.requireContext())
             }
             else -> {
                 val fragmentActivity: Context = fragment.requireContext()

@@ -1,6 +1,7 @@
 package norririx.vn.mobile.presenter.setting
 
-import adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
+import app.binding.ItemNavigationBinding
 import app.ads3.NativeAdManager
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import app.ui.base.BaseNavigationFragment
 import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.purchase.PurchaseManager
-import settingactions.SettingClickAction
+import app.settings.actions.SettingItemAction as SettingClickAction
 import app.settings.actions.SettingClickListener
 import utils.formatString
 import utils.setOnClick
@@ -18,19 +19,19 @@ import utils.setupArrow
 import utils.setupSubtitle
 
 @AndroidEntryPoint
-class SettingFragment : BaseNavigationFragment(R.layout.item_navigation) {
+class SettingFragment : BaseNavigationFragment<ItemNavigationBinding>(R.layout.setting_fragment) {
   override fun initViews() {
     super.initViews()
     // The cast throws ClassCastException if shimmerContainerNative is not a ShimmerFrameLayout.
     NativeAdManager.preloadNativeAd(
       activity = requireActivity(),
-      adId = AdSettings.native2,
-      frameNativeAd = binding.flNativeAd,
-      shimmerContainer = binding.content.shimmerContainerNative as ShimmerFrameLayout,
+      nativeConfig = AdSettings.native2,
+      adPlaceHolder = binding.frame,
+      shimmerFrameLayout = binding.content.shimmerContainerNative as ShimmerFrameLayout,
     )
-    // SettingClickAction codes: 0 back, 1 language, 2 rate, 3 privacy, 4 restore; share and more
-    // apps use SettingClickListener 0 and 1.
-    binding.btBack.setOnClick(SettingClickAction(this, 0))
+    // SettingClickAction codes: 0 back, 1 language, 2 store page (more apps), 3 privacy, 4 restore;
+    // share and rate use SettingClickListener 0 and 1.
+    binding.icon.setOnClick(SettingClickAction(this, 0))
     binding.item1.icon.setImageResource(R.drawable.icon_language_setting)
     binding.item1.icArrow.setupArrow()
     binding.item1.icSubTitle.setupSubtitle()
@@ -40,7 +41,7 @@ class SettingFragment : BaseNavigationFragment(R.layout.item_navigation) {
     binding.item1.container.setOnClick(SettingClickAction(this, 1))
     binding.item3.icon.setImageResource(R.drawable.ic_star)
     binding.item3.title.text = formatString(R.string.rate_on_store, label)
-    binding.item3.container.setOnClick(SettingClickAction(this, 2))
+    binding.item4.container.setOnClick(SettingClickAction(this, 2))
     binding.item6.icon.setImageResource(R.drawable.ic_pp)
     binding.item6.title.text = formatString(R.string.privacy_on_store, label)
     binding.item6.container.setOnClick(SettingClickAction(this, 3))
@@ -54,7 +55,7 @@ class SettingFragment : BaseNavigationFragment(R.layout.item_navigation) {
     )
     binding.item4.icon.setImageResource(R.drawable.ic_more)
     binding.item4.title.text = formatString(R.string.more_app_on_store, label)
-    binding.item4.container.setOnClickListener(
+    binding.item3.container.setOnClickListener(
       SettingClickListener(
         this,
         1
