@@ -38,9 +38,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Only messages with both a title and a body are shown; data-only messages or ones with a
         // missing field are dropped.
         if (title != null && body != null) {
-            // The channel id is a random number from 0 to 99 as a string, e.g. "42". The builder
-            // and the channel created below must use the same id.
-            val CHANNEL_ID = Random.nextInt(100).toString()
+            // One fixed channel id; the builder and the channel created below must use the same id.
+            val CHANNEL_ID = "push_notification"
             // A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent for every
             // message. FLAG_IMMUTABLE is required from Android 12.
             val pendingIntent = PendingIntent.getActivity(

@@ -9,11 +9,11 @@ import androidx.core.view.ViewCompat
 import norririx.vn.mobile.R
 import app.language.InjectedActivityBase
 import app.binding.ItemCheckboxBinding
-import extensions.isRtl
-import extensions.safeClick
+import utils.isRtl
+import utils.safeClick
 import app.io.callbacks.PaddingInsetsListener
 
-class UninstallActivity : InjectedActivityBase<ItemCheckboxBinding>(R.layout.item_checkbox, 6) {
+class UninstallActivity : InjectedActivityBase<ItemCheckboxBinding>(R.layout.uninstall_layout, 6) {
 
     /**
      * The result is ignored. The launcher must be registered during construction because the
@@ -44,8 +44,8 @@ class UninstallActivity : InjectedActivityBase<ItemCheckboxBinding>(R.layout.ite
         super.initViews()
         with(binding!!) {
 
-            ViewCompat.setOnApplyWindowInsetsListener(tvTitle, PaddingInsetsListener(false, 3))
-            tvUninstall.safeClick {
+            ViewCompat.setOnApplyWindowInsetsListener(label2, PaddingInsetsListener(false, 3))
+            label3.safeClick {
                 resultLauncher.launch(
                     Intent(Intent.ACTION_DELETE, "package:$packageName".toUri())
                 )
@@ -64,7 +64,7 @@ class UninstallActivity : InjectedActivityBase<ItemCheckboxBinding>(R.layout.ite
             checkbox4.setOnCheckedChangeListener { _, isChecked ->
                 updateCheckBoxIcon(checkbox4)
             }
-            tvCancel.safeClick {
+            label1.safeClick {
                 finish()
             }
         }
