@@ -43,5 +43,9 @@ open class BaseViewModel : ViewModel() {
                     selectedFile.first().type,
                 )
             ) + selectedFile
+        // mainscr: the running count of other files the home screen's scan found (FileCountCollector),
+        // shown in the capacity screen's third row.
+        @JvmStatic
+        var MAXFILES: Int = 0
     }
 }
