@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import result.ResultHolder
+import media.model.FileData
 import result.ResultStatus
 import utils.collectFlow
 import appcontext.AppContextHolder
@@ -177,4 +178,9 @@ object ViewUtils {
     /** The flow, with its errors handed to the handler. */
     @JvmStatic
     fun <T> wrapFlow(handler: suspend FlowCollector<T>.(Throwable) -> Unit, flow: Flow<T>): Flow<T> = flow.catch(handler)
+
+    // grid: folder cards load their preview files (FolderInfo.fileList holds FileData)
+    @JvmStatic
+    fun loadImage(view: ImageView, file: FileData?, placeholder: Drawable?, mode: Int) =
+        loadImage(view, file?.path, placeholder, mode)
 }

@@ -102,3 +102,8 @@ fun MutableStateFlow<ResultHolder>.updateValue(data: Any?) {
 fun MutableStateFlow<ResultHolder>.pushValue(data: Any?) = updateValue(data)
 
 fun emitList(state: MutableStateFlow<ResultHolder>, items: List<Any?>) = state.updateValue(items)
+
+// grid: the transition options the file grid gives its filter and sort sheets
+fun androidx.navigation.NavOptions.Builder.setExitTransition(anim: Int) = setExitAnim(anim)
+
+fun androidx.navigation.NavOptions.Builder.setPopEnterTransition(anim: Int) = setPopEnterAnim(anim)

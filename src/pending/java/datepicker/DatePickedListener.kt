@@ -9,14 +9,14 @@ class DatePickedListener(
     private val calendar: Calendar
 ) : DateSelectionListener {
     /**
-     * MINI_FUTURE disables Save for dates after the reference time, and MINI_PAST disables it for
-     * earlier dates. An equal time keeps Save enabled.
+     * MINI_FUTURE disables Save for dates before the reference time, and MINI_PAST disables it for
+     * later dates. An equal time keeps Save enabled.
      */
-    override fun onDateSelected(date: Date?) {
+    override fun onDatePicked(date: Date?) {
         when (owner.mode) {
             DatePickerMode.MINI_FUTURE -> {
                 // Throws if the picker reports a null date in either mode.
-                if (date!! > calendar.time) {
+                if (date!! < calendar.time) {
                     DatePickerDialog.setSaveEnabled(
                         owner, false
                     )
@@ -28,7 +28,7 @@ class DatePickedListener(
             }
 
             DatePickerMode.MINI_PAST -> {
-                if (date!! < calendar.time) {
+                if (date!! > calendar.time) {
                     DatePickerDialog.setSaveEnabled(
                         owner, false
                     )

@@ -8,16 +8,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseDialogFragment
 import app.core.BoundLambda
 import app.datepicker.DateLocale
-import app.dialog.DialogConfig
+import app.config.DialogConfig
 import app.dialog.DialogStyle
-import app.ext.setupSystemBars
-import app.ext.setupWindowLayout
+import extensions.WindowExtensions
+import androidx.core.view.ViewCompat
 import app.io.callbacks.PaddingInsetsListener
 import app.listmedia.ListMediaEventHandler
-import app.util.ViewUtils
+import util.ViewUtils
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.widget.datapicker.DatePickerView
-import K.K_2
 import java.util.Calendar
 
 /**
@@ -29,10 +28,10 @@ class DatePickerDialog(
     val mode: DatePickerMode? = null
 ) : BaseDialogFragment(R.layout.dialog_date_picker) {
 
-    private val callback: Function1<*, *>? = callback
+    val callback: ((Calendar) -> Unit)? = callback
     private val calendar: Calendar? = null
     private var window: Window? = null
-    private lateinit var dpvDatePickerDlg: DatePickerView
+    lateinit var dpvDatePickerDlg: DatePickerView
     private lateinit var tvDatePickerDlgSave: AppCompatTextView
     private lateinit var flRoot: ConstraintLayout
 
@@ -61,10 +60,10 @@ class DatePickerDialog(
         // This local Calendar becomes the listener's reference, so picked dates are compared with
         // the moment the dialog was set up.
         val calendar = Calendar.getInstance()
-        val title: AppCompatTextView = getRootView().findViewById(R.id.btn_cancel)
-        dpvDatePickerDlg = getRootView().findViewById(R.id.date_picker)
-        tvDatePickerDlgSave = getRootView().findViewById(R.id.btn_choose)
-        flRoot = getRootView().findViewById(R.id.root_layout)
+        val title: AppCompatTextView = getRootView().findViewById(R.id.btn_cancel)!!
+        dpvDatePickerDlg = getRootView().findViewById(R.id.date_picker)!!
+        tvDatePickerDlgSave = getRootView().findViewById(R.id.btn_choose)!!
+        flRoot = getRootView().findViewById(R.id.root_layout)!!
 
         dpvDatePickerDlg.setLocale(DateLocale.VI)
 
@@ -92,11 +91,11 @@ class DatePickerDialog(
 
         ViewUtils.setOnClick(tvDatePickerDlgSave, BoundLambda(this, 4))
 
-        K_2.u(flRoot, PaddingInsetsListener(false))
+        ViewCompat.setOnApplyWindowInsetsListener(flRoot, PaddingInsetsListener(false))
 
         // Both calls are skipped if onCreateDialog found no window.
-        window?.setupWindowLayout()
-        window?.setupSystemBars()
+        window?.let { WindowExtensions.handleStatusBar(it) }
+        window?.let { WindowExtensions.handleNavigationBar(it) }
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final AppCompatImageView leadingImage;
+    public final AppCompatImageView ivCheckbox;
     public final AppCompatImageView trailingImage;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
@@ -30,7 +30,7 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
         TextView subtitleText
     ) {
         super(root, 0, component);
-        this.leadingImage = leadingImage;
+        this.ivCheckbox = leadingImage;
         this.trailingImage = trailingImage;
         this.rootLayout = rootLayout;
         this.titleText = titleText;

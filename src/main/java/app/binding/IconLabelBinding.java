@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 public abstract class IconLabelBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivSelectAll;
     public final TextView labelText;
 
     public IconLabelBinding(Object binding, @Nullable View root, @NonNull AppCompatImageView iconView, TextView labelText) {
         super(root, 0, binding);
-        this.iconView = iconView;
+        this.ivSelectAll = iconView;
         this.labelText = labelText;
     }
 }

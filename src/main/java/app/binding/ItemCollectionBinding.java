@@ -17,7 +17,7 @@ import app.content.ContentBinding;
 public abstract class ItemCollectionBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatImageView icon;
 
-    public final TextView text;
+    public final TextView btnRecover;
 
     public final FrameLayout frame;
 
@@ -41,7 +41,7 @@ public abstract class ItemCollectionBinding extends androidx.databinding.ViewDat
             TextView text3, View divider) {
         super(_root, 0, _bindingComponent);
         this.icon = icon;
-        this.text = text;
+        this.btnRecover = text;
         this.frame = frame;
         this.image = image;
         this.collection = collection;
@@ -50,5 +50,10 @@ public abstract class ItemCollectionBinding extends androidx.databinding.ViewDat
         this.text2 = text2;
         this.text3 = text3;
         this.divider = divider;
+    }
+
+    // grid: the delete button of the file grid, a view of the layout that the mapped slots leave out
+    public TextView getBtnDeleteFile() {
+        return getRoot().findViewById(norririx.vn.mobile.R.id.btn_delete_file);
     }
 }

@@ -10,20 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * construction and never reassigned.
  */
 public abstract class ItemImagesBinding extends androidx.databinding.ViewDataBinding {
-    public final AppCompatImageView icon;
+    public final AppCompatImageView ivCheckbox;
 
-    public final AppCompatImageView thumbnail;
+    public final AppCompatImageView ivImage;
 
-    public final AppCompatImageView badge;
+    public final AppCompatImageView ivPlay;
 
     public final ConstraintLayout rootLayout;
 
     public ItemImagesBinding(Object _bindingComponent, View _root, AppCompatImageView icon,
             AppCompatImageView thumbnail, AppCompatImageView badge, ConstraintLayout rootLayout) {
         super(_root, 0, _bindingComponent);
-        this.icon = icon;
-        this.thumbnail = thumbnail;
-        this.badge = badge;
+        this.ivCheckbox = icon;
+        this.ivImage = thumbnail;
+        this.ivPlay = badge;
         this.rootLayout = rootLayout;
     }
 }

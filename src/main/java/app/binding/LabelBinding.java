@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 public abstract class LabelBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final TextView labelText;
+    public final TextView tvConfirmScanning;
 
     public LabelBinding(Object binding, @Nullable View root, @NonNull TextView labelText) {
         super(root, 0, binding);
-        this.labelText = labelText;
+        this.tvConfirmScanning = labelText;
     }
 }

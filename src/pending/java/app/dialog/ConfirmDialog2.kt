@@ -3,8 +3,9 @@ package app.dialog
 import app.binding.AbstractTextBinding
 import app.config.DialogConfig
 import app.ui.base.BaseDialogFragment
+import norririx.vn.mobile.R
 
-class ConfirmDialog2 : BaseDialogFragment<AbstractTextBinding>(R.layout.dialog_confirm2) {
+class ConfirmDialog2 : BaseDialogFragment<AbstractTextBinding>(R.layout.request_permission_dialog) {
 
     var onPositive : (() -> Unit)? = null
     var onNegative : (() -> Unit)? = null
@@ -17,7 +18,7 @@ class ConfirmDialog2 : BaseDialogFragment<AbstractTextBinding>(R.layout.dialog_c
         val formatString = getString(R.string.restoring_the_default_settings_may_resolve_certain_issues_but_it_will_clear_all_your_data_including_added_items)
         // The format string's placeholder is filled with the reset_to_default text, so the footer
         // names that option.
-        val formattedText = String.format(formatString, app.util.getString(R.string.reset_to_default))
+        val formattedText = String.format(formatString, util.ViewUtils.getString(R.string.reset_to_default))
 
         binding!!.footerText.text = formattedText
 

@@ -3,17 +3,18 @@ package app.dialog
 import app.binding.AbstractGridBinding
 import app.config.DialogConfig
 import app.ui.base.BaseDialogFragment
-import app.util.getColor
-import app.util.hide
-import app.util.setOnClick
-import app.util.show
+import utils.getColor
+import utils.hide
+import utils.setOnClick
+import utils.show
 import media.model.DayRange
+import norririx.vn.mobile.R
 
 /**
  * Option taps only move the highlight. Listeners hear about the choice on OK or Reset, or right
  * away for Customize.
  */
-class DayFilterDialog : BaseDialogFragment<AbstractGridBinding>(R.layout.dialog_day_filter_option) {
+class DayFilterDialog : BaseDialogFragment<AbstractGridBinding>(R.layout.filter_bottom_sheets_dialog) {
 
     var onRangeSelected: ((DayRange) -> Unit)? = null
     var onCustomRangeSelected: ((DayRange) -> Unit)? = null

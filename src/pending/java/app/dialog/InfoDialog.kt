@@ -4,10 +4,11 @@ import android.view.View
 import app.binding.MediaCardBindingBase
 import app.config.DialogConfig
 import app.ui.base.BaseDialogFragment
-import app.util.hide
-import app.util.show
+import utils.hide
+import utils.show
+import norririx.vn.mobile.R
 
-class InfoDialog : BaseDialogFragment<MediaCardBindingBase>(R.layout.dialog_info) {
+class InfoDialog : BaseDialogFragment<MediaCardBindingBase>(R.layout.loading_delete_dialog) {
 
     var onClose: ((View) -> Unit)? = null
     override fun getContentViewId(): Int = R.id.content
@@ -16,17 +17,17 @@ class InfoDialog : BaseDialogFragment<MediaCardBindingBase>(R.layout.dialog_info
         super.onDialogReady()
 
         // onClose gets the tapped button before the dialog goes away.
-        binding!!.btClose.setOnClickListener { view ->
+        binding!!.imageView.setOnClickListener { view ->
             onClose?.invoke(view)
             dismiss()
         }
 
-        binding!!.tvContent.hide()
+        binding!!.titleText.hide()
         // The message is fixed here, and tvContent is hidden so only this text shows.
-        binding!!.tvInfo.text = requireContext().getString(R.string.media_will_be_displayed_here_once_they_have_been_added_via_the_plus_button)
-        binding!!.btClose.show()
-        binding!!.kfInfo.setAnimation(R.raw.kf_disconnect2)
-        binding!!.kfInfo.playAnimation()
+        binding!!.gradientText.text = requireContext().getString(R.string.media_will_be_displayed_here_once_they_have_been_added_via_the_plus_button)
+        binding!!.imageView.show()
+        binding!!.animation.setAnimation(R.raw.kf_disconnect2)
+        binding!!.animation.playAnimation()
 
         isCancelable = true
     }

@@ -3,10 +3,13 @@ package app.dialog
 import app.binding.LottieTextCardBindingBase
 import app.config.DialogConfig
 import app.ui.base.BaseDialogFragment
-import app.util.hide
-import app.util.show
+import utils.hide
+import utils.show
+import norririx.vn.mobile.R
+import android.view.View
+import androidx.annotation.StringRes
 
-class StatusDialog : BaseDialogFragment<LottieTextCardBindingBase>(R.layout.dialog_status) {
+class StatusDialog(val snackbar: Boolean = false, val onResult: ((Int) -> Unit)? = null) : BaseDialogFragment<LottieTextCardBindingBase>(R.layout.loading_recover_dialog) {
 
     override fun getContentViewId(): Int = R.id.content
 
@@ -16,9 +19,10 @@ class StatusDialog : BaseDialogFragment<LottieTextCardBindingBase>(R.layout.dial
         // Outside taps are turned off after the base setup, whatever the config asks for.
         dialog?.setCanceledOnTouchOutside(false)
 
-        binding!!.btClose.setOnClickListener {
+        binding!!.imageView.setOnClickListener {
             dismiss()
         }
+        showGridState()
     }
 
     override fun getDialogConfig(): DialogConfig {
@@ -27,6 +31,8 @@ class StatusDialog : BaseDialogFragment<LottieTextCardBindingBase>(R.layout.dial
             canceledOnTouchOutside = true
             fullScreen = false
             dimBackground = false
+            // grid: a snackbar-style status sits at the bottom
+            if (snackbar) placement = Placement.BOTTOM
         }
     }
 
@@ -35,11 +41,57 @@ class StatusDialog : BaseDialogFragment<LottieTextCardBindingBase>(R.layout.dial
      */
     fun showContent(isConnected : Boolean){
         if(!isConnected) {
-            binding!!.tvContent.hide()
-            binding!!.tvSubStatus.text = requireContext().getString(R.string.datagram)
-            binding!!.btClose.show()
-            binding!!.kfStatus.setAnimation(R.raw.kf_disconnect2)
-            binding!!.kfStatus.playAnimation()
+            binding!!.titleText.hide()
+            binding!!.subtitleText.text = requireContext().getString(R.string.datagram)
+            binding!!.imageView.show()
+            binding!!.animation.setAnimation(R.raw.kf_disconnect2)
+            binding!!.animation.playAnimation()
+        }
+    }
+
+    // grid: the uses the file grid makes of this dialog: a confirmation (title, description, OK
+    // reports 1 to onResult) and the recovery progress (setLoading)
+
+    @StringRes
+    private var titleId = 0
+    private var description: String? = null
+    private var loading = true
+
+    fun setTitle(@StringRes id: Int) {
+        titleId = id
+    }
+
+    fun setDescription(text: String) {
+        description = text
+    }
+
+    /** Loading plays the animation; done stops it and shows the close button. */
+    fun setLoading(isLoading: Boolean) {
+        loading = isLoading
+        showState()
+    }
+
+    private fun showGridState() {
+        val b = binding ?: return
+        if (titleId != 0) b.titleText.setText(titleId)
+        description?.let { b.subtitleText.text = it }
+        val confirm = b.root.findViewById<View>(R.id.btn_confirm)!!
+        if (onResult != null) {
+            confirm.show()
+            confirm.setOnClickListener {
+                onResult.invoke(1)
+                dismiss()
+            }
+        }
+        showState()
+    }
+
+    private fun showState() {
+        val b = binding ?: return
+        if (onResult != null) return
+        if (loading) b.animation.playAnimation() else {
+            b.animation.pauseAnimation()
+            b.imageView.show()
         }
     }
 }

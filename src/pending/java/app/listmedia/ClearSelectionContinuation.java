@@ -2,17 +2,17 @@ package app.listmedia;
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Flow step that clears the view model's statusState. The FlowCollector argument is ignored.
  */
-public final class ClearSelectionContinuation extends ContinuationImpl implements Function2 {
+public final class ClearSelectionContinuation extends SuspendLambda implements Function2 {
 
     public final ListMediaViewModel viewModel;
 
@@ -42,7 +42,7 @@ public final class ClearSelectionContinuation extends ContinuationImpl implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // There is no suspension point, so the status is cleared once per start.
         ViewUtils.clearStatus(this.viewModel.statusState);
         return Unit.INSTANCE;

@@ -4,15 +4,15 @@ import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
 
 import media.model.DayRange;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that reloads media for the view model's current dateFilter.
  */
-public final class DateFilterContinuation extends ContinuationImpl implements Function2 {
+public final class DateFilterContinuation extends SuspendLambda implements Function2 {
 
     public final ListMediaViewModel viewModel;
 
@@ -42,24 +42,24 @@ public final class DateFilterContinuation extends ContinuationImpl implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // refreshing is cleared first, whatever the filter is.
-        this.viewModel.refreshing = false;
+        this.viewModel.setRefreshing(false);
         // Ordinal 0 loads with no day range. Ordinals 1 to 4 map to the four DayRange values
         // below, and any other ordinal loads nothing. Reordering the enum changes this mapping.
         int ordinal = this.viewModel.dateFilter.ordinal();
         if (ordinal == 0) {
             // The last argument is the defaults mask. 3 defaults both the range and the sort,
             // while 2 below defaults only the sort.
-            ListMediaViewModel.loadMedia$default(this.viewModel, null, null, 3);
+            this.viewModel.loadMedia(null, null);
         } else if (ordinal == 1) {
-            ListMediaViewModel.loadMedia$default(this.viewModel, DayRange.WITHIN_7_DAYS, null, 2);
+            this.viewModel.loadMedia(DayRange.WITHIN_7_DAYS, null);
         } else if (ordinal == 2) {
-            ListMediaViewModel.loadMedia$default(this.viewModel, DayRange.WITHIN_1_MONTH, null, 2);
+            this.viewModel.loadMedia(DayRange.WITHIN_1_MONTH, null);
         } else if (ordinal == 3) {
-            ListMediaViewModel.loadMedia$default(this.viewModel, DayRange.WITHIN_6_MONTH, null, 2);
+            this.viewModel.loadMedia(DayRange.WITHIN_6_MONTH, null);
         } else if (ordinal == 4) {
-            ListMediaViewModel.loadMedia$default(this.viewModel, DayRange.CUSTOMIZE, null, 2);
+            this.viewModel.loadMedia(DayRange.CUSTOMIZE, null);
         }
         return Unit.INSTANCE;
     }

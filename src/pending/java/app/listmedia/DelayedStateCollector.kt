@@ -3,7 +3,7 @@ package app.listmedia
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import p0.ViewUtils
+import util.ViewUtils
 
 public class DelayedStateCollector(public val viewModel: ListMediaViewModel) : FlowCollector<Boolean> {
     public override suspend fun emit(value: Boolean) {

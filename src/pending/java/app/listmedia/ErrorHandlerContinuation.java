@@ -2,15 +2,15 @@ package app.listmedia;
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Receives a Throwable and stores it as an error in the view model's statusState.
  */
-public final class ErrorHandlerContinuation extends ContinuationImpl implements Function2 {
+public final class ErrorHandlerContinuation extends SuspendLambda implements Function2 {
 
     public Object L$0;
     public final ListMediaViewModel viewModel;
@@ -46,7 +46,7 @@ public final class ErrorHandlerContinuation extends ContinuationImpl implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This checks only the resume value. The stored Throwable is reported, not rethrown.
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable th = (Throwable) this.L$0;
         ViewUtils.setStatusError(this.viewModel.statusState, th);
         return Unit.INSTANCE;

@@ -2,25 +2,25 @@ package app.listmedia;
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
 
-import uistate.ResultHolder;
+import result.ResultHolder;
 
 import media.model.DateInfo;
 import media.model.MediaFileInfo;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the selected flag of every item to $status and publishes the new list.
  */
-public final class FilterSelectionContinuation extends ContinuationImpl implements Function2 {
+public final class FilterSelectionContinuation extends SuspendLambda implements Function2 {
 
     public final boolean $status;
     public final ListMediaViewModel viewModel;
@@ -56,11 +56,11 @@ public final class FilterSelectionContinuation extends ContinuationImpl implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List value = (List) ((ResultHolder) this.viewModel.itemsState.getValue()).value;
         Object items;
         if (value != null) {
-            items = ListUtils.copyCollection((Collection) value);
+            items = CollectionsKt.toMutableList((Collection) value);
         } else {
             // With no current list, the result published is an empty list.
             items = EmptyList.INSTANCE;
@@ -71,12 +71,12 @@ public final class FilterSelectionContinuation extends ContinuationImpl implemen
             if (obj2 instanceof DateInfo) {
                 // DateInfo and MediaFileInfo entries both get the same $status and keep their
                 // original order.
-                arrayList.add(DateInfo.selected((DateInfo) obj2, this.$status));
+                arrayList.add(((DateInfo) obj2).copy(((DateInfo) obj2).getId(), ((DateInfo) obj2).getName(), this.$status));
             } else if (obj2 instanceof MediaFileInfo) {
-                arrayList.add(MediaFileInfo.selected((MediaFileInfo) obj2, this.$status));
+                MediaFileInfo m = (MediaFileInfo) obj2; arrayList.add(m.copy(m.getUri(), m.getName(), m.getPath(), m.getCreateDate(), m.getSize(), m.getMediaDataType(), this.$status, m.isSample()));
             }
         }
-        List list2 = ListUtils.copyList(arrayList);
+        List list2 = CollectionsKt.toList(arrayList);
         ViewUtils.updateItems(this.viewModel.itemsState, list2);
         return Unit.INSTANCE;
     }

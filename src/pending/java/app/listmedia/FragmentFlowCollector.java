@@ -2,17 +2,17 @@ package app.listmedia;
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaFragment;
 
-import uistate.ResultHolder;
+import result.ResultHolder;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Handles each emitted ResultHolder by passing it to the fragment's observeResult with a mode-0
  * SelectionCallbackAlt.
  */
-public final class FragmentFlowCollector extends ContinuationImpl implements Function2 {
+public final class FragmentFlowCollector extends SuspendLambda implements Function2 {
 
     public Object L$0;
     public final ListMediaFragment fragment;
@@ -49,7 +49,7 @@ public final class FragmentFlowCollector extends ContinuationImpl implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ResultHolder resultHolder = (ResultHolder) this.L$0;
         ListMediaFragment listMediaFragment = this.fragment;
         // This class differs from FragmentFlowObserver only in this callback mode.

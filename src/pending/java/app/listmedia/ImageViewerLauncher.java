@@ -5,19 +5,12 @@ import norririx.vn.mobile.presenter.listmedia.ListMediaFragment;
 
 import app.ui.base.BaseNavigationFragment;
 
-import serialization.builders.DescriptorFactory;
-
 import media.model.MediaFileInfo;
 
-import serialization.descriptor.EmptyBuilderAction;
-import serialization.descriptor.SerialDescriptor;
-import serialization.descriptor.SerialKind;
-
-import serialization.internal.SerialClassInfo;
-
-import functions.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Pair;
+import androidx.core.os.BundleKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -43,17 +36,6 @@ public final class ImageViewerLauncher extends Lambda implements Function0 {
         this.number = index;
     }
 
-    /**
-     * Mode 1: number is the element count, first is the serial name and second is the class info.
-     */
-    public ImageViewerLauncher(int count, String serialName, SerialClassInfo classInfo) {
-        super(0);
-        this.mode = 1;
-        this.number = count;
-        this.first = serialName;
-        this.second = classInfo;
-    }
-
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.mode) {
@@ -63,17 +45,11 @@ public final class ImageViewerLauncher extends Lambda implements Function0 {
                 // IMAGE_KEY and INDEX_ITEM are the argument names sent along with the navigation.
                 pairs[0] = new Pair<>("IMAGE_KEY", (MediaFileInfo) this.second);
                 pairs[1] = new Pair<>("INDEX_ITEM", Integer.valueOf(this.number));
-                BaseNavigationFragment.navigateTo$default(listMediaFragment, R.id.detailSlideShowFragment, com.bumptech.glide.e_2.e(pairs), 4);
+                listMediaFragment.navigateTo(R.id.detailSlideShowFragment, BundleKt.bundleOf(pairs));
                 return Unit.INSTANCE;
             }
-            default: {
-                // One element descriptor per declared element name
-                SerialDescriptor[] descriptors = new SerialDescriptor[this.number];
-                for (int i = 0; i < this.number; i++) {
-                    descriptors[i] = DescriptorFactory.buildSerialDescriptor((String) this.first + "." + ((SerialClassInfo) this.second).elementNames[i], SerialKind.OBJECT, new SerialDescriptor[0], EmptyBuilderAction.INSTANCE);
-                }
-                return descriptors;
-            }
         }
+        // Mode 1 (a serialization descriptor builder) is in library-copies.
+        throw new IllegalStateException("mode " + this.mode);
     }
 }

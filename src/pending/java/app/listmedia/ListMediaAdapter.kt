@@ -1,17 +1,21 @@
 package app.listmedia
 
 import app.binding.HeaderBaseBinding
-import app.binding.ItemCollectionBinding
+import app.binding.IconLabelBinding
 import app.binding.ItemImagesBinding
 import app.ui.viewholder.DiffCallbackBase
 import app.ui.viewholder.ItemViewHolder
 import app.ui.viewholder.RecyclerAdapterBase
-import binder.BoundLayout
+import androidx.databinding.ViewDataBinding
 import media.model.DateInfo
 import media.model.MediaFileInfo
 import media.model.MediaType
+import norririx.vn.mobile.R as R_
+import norririx.vn.mobile.presenter.widget.collection.CollectionAdapter
+import result.ResultHolder
+import result.ResultStatus
 
-class ListMediaAdapter : RecyclerAdapterBase() {
+class ListMediaAdapter : RecyclerAdapterBase(), CollectionAdapter {
 
     /**
      * While null, item clicks do nothing.
@@ -19,7 +23,7 @@ class ListMediaAdapter : RecyclerAdapterBase() {
     var listener: ListMediaItemHandler? = null
 
     override val layoutId: Int
-        get() = R_.layout.fragment_list_media
+        get() = R_.layout.list_media_fragment
 
     /**
      * Files of type FILE_OTHER use the other layout and all remaining files use the image layout.
@@ -40,28 +44,28 @@ class ListMediaAdapter : RecyclerAdapterBase() {
     }
 
     /**
-     * Image rows span SPAN_COUNT, 3, columns. Headers, other files and unknown types take 1.
+     * Image cells take 1 of the SPAN_COUNT, 3, columns. Headers, other files and unknown types take the whole row.
      */
     override fun getSpanSize(viewType: Int): Int = when (viewType) {
-        MEDIA_FILE_IMAGE -> SPAN_COUNT
-        else -> 1
+        MEDIA_FILE_IMAGE -> 1
+        else -> SPAN_COUNT
     }
 
     /**
      * Each view type must pair with a binding of its layout below, or the cast fails. Unknown
      * types give no holder.
      */
-    override fun createViewHolder(viewType: Int, binding: BoundLayout): ItemViewHolder? = when (viewType) {
-        MEDIA_FILE_HEADER -> ItemViewHolder(this, binding as ItemCollectionBinding)
+    override fun createViewHolder(viewType: Int, binding: ViewDataBinding): ItemViewHolder? = when (viewType) {
+        MEDIA_FILE_HEADER -> ItemViewHolder(this, binding as IconLabelBinding)
         MEDIA_FILE_IMAGE -> ItemViewHolder(this, binding as ItemImagesBinding)
         MEDIA_FILE_OTHER -> ItemViewHolder(this, binding as HeaderBaseBinding)
         else -> null
     }
 
     override fun getLayoutIdForViewType(viewType: Int): Int = when (viewType) {
-        MEDIA_FILE_HEADER -> R_.layout.item_collection
-        MEDIA_FILE_IMAGE -> R_.layout.item_images
-        MEDIA_FILE_OTHER -> R_.layout.header_base
+        MEDIA_FILE_HEADER -> R_.layout.date_item
+        MEDIA_FILE_IMAGE -> R_.layout.image_item
+        MEDIA_FILE_OTHER -> R_.layout.file_other_select_item
         else -> NO_LAYOUT
     }
 
@@ -74,5 +78,38 @@ class ListMediaAdapter : RecyclerAdapterBase() {
         private const val MEDIA_FILE_HEADER = 10
         private const val MEDIA_FILE_IMAGE = 11
         private const val MEDIA_FILE_OTHER = 12
+    }
+
+    // grid: what the list screen and the row handlers ask of the adapter
+
+    /** Set once a loaded list has arrived: the grid loads the whole list at once. */
+    private var loaded = false
+
+    /** Shows a loaded list; loading and error states keep the rows shown. */
+    fun submitResult(result: ResultHolder) {
+        if (result.status != ResultStatus.SUCCESS) return
+        loaded = true
+        @Suppress("UNCHECKED_CAST")
+        setData(result.data as List<Any?>?)
+    }
+
+    /** Runs the action with the holder's row when that row is a file. */
+    fun runWithItem(holder: ItemViewHolder, action: (Any?) -> Unit) {
+        val item = items.getOrNull(ItemViewHolder.clampAbsolutePosition(holder))
+        if (item is MediaFileInfo) action(item)
+    }
+
+    fun isAnyItemSelected(): Boolean = items.any { it is MediaFileInfo && it.isSelected }
+
+    /** All rows, day headers included. */
+    fun getAllItemCount(): Int = items.size
+
+    fun getAllItemCountUnselected(): Int = items.count { it is MediaFileInfo && !it.isSelected }
+
+    fun isLastLoadMoreFinish(): Boolean = loaded
+
+    /** The screen's select-all toggle (event slot 1), reached through the row listener. */
+    fun setStatusAllSelectItems() {
+        listener?.activationContext?.let { ListMediaEventHandler(it, 1).invoke(null) }
     }
 }

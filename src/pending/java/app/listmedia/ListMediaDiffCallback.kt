@@ -67,13 +67,4 @@ class ListMediaDiffCallback(oldList: List<Any?>, newList: ArrayList<Any?>) : Dif
         }
         return changes
     }
-
-    /**
-     * Out-of-range positions yield null instead of throwing.
-     */
-    @Synchronized
-    fun newItemAt(position: Int): Any? = if (position >= 0 && position < seg.size) seg[position] else null
-
-    @Synchronized
-    fun oldItemAt(position: Int): Any? = if (position >= 0 && position < coordinator.size) coordinator[position] else null
 }

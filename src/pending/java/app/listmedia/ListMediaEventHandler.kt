@@ -1,17 +1,20 @@
 package app.listmedia
 
-import app.binding.ListMediaScreenBinding
+import app.binding.ItemCollectionBinding as ListMediaScreenBinding
 import app.dialog.DayFilterDialog
-import app.dialog.SortOrderDialog
+import app.dialog.SortDialog as SortOrderDialog
 import norririx.vn.mobile.presenter.listmedia.ListMediaFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import norririx.vn.mobile.R as R_
 import media.model.DayRange
 import media.model.SortOrder
-import util.stringOf
+import utils.stringOf
 
 // slot 0: back, 1: select all, 2: day filter dialog, 3: sort dialog,
 // 4: picked date, 5: picked day range, any other: picked sort order.
@@ -29,24 +32,24 @@ class ListMediaEventHandler(val handler: ListMediaFragment, val slot: Int) : Fun
                 model.sortOrder = order
                 // The label in text2 follows the chosen order.
                 when (order) {
-                    SortOrder.DATE_OLDEST -> {
+                    SortOrder.OLD_TO_NEW -> {
                         (handler.binding!! as ListMediaScreenBinding).text2.setText(stringOf(R_.string.sort_free, handler.hostContext()))
                     }
-                    SortOrder.DATE_NEWEST -> {
+                    SortOrder.NEW_TO_OLD -> {
                         (handler.binding!! as ListMediaScreenBinding).text2.setText(stringOf(R_.string.sort_xanh, handler.hostContext()))
                     }
-                    SortOrder.SIZE_LARGEST -> {
+                    SortOrder.LARGE_TO_SMALL -> {
                         (handler.binding!! as ListMediaScreenBinding).text2.setText(stringOf(R_.string.sort_pearl, handler.hostContext()))
                     }
-                    SortOrder.SIZE_SMALLEST -> {
+                    SortOrder.SMALL_TO_LARGE -> {
                         (handler.binding!! as ListMediaScreenBinding).text2.setText(stringOf(R_.string.sort_name, handler.hostContext()))
                     }
                 }
                 // Each reload path sets this before launching its continuation.
                 handler.isDataLoaded = true
                 val screen = handler.viewModel
-                com.bumptech.glide.e_2.u(screen).launch {
-                    MediaSortContinuation(screen)
+                screen.viewModelScope.launch {
+                    (MediaSortContinuation(screen, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
             }
             else -> {
@@ -57,8 +60,8 @@ class ListMediaEventHandler(val handler: ListMediaFragment, val slot: Int) : Fun
                         handler.viewModel.isRefreshing = !handler.viewModel.isRefreshing
                         val state = handler.viewModel
                         val selectAll = handler.viewModel.isRefreshing
-                        com.bumptech.glide.e_2.u(state).launch {
-                            FilterSelectionContinuation(state, selectAll)
+                        state.viewModelScope.launch {
+                            (FilterSelectionContinuation(state, selectAll, null) as suspend CoroutineScope.() -> Unit)(this)
                         }
                         val screenBinding = handler.binding!! as ListMediaScreenBinding
                         val selected = handler.viewModel.isRefreshing
@@ -84,10 +87,10 @@ class ListMediaEventHandler(val handler: ListMediaFragment, val slot: Int) : Fun
                     3 -> {
                         val sortOrder = SortOrderDialog()
                         val currentOrder = handler.viewModel.sortOrder
-                        sortOrder.selectedOrder = currentOrder
+                        sortOrder.sortOrder = currentOrder
                         // Slot 6 falls in the sort-order branch above.
                         val subscriber = ListMediaEventHandler(handler, 6)
-                        sortOrder.onOrderSelected = subscriber
+                        sortOrder.onSortSelected = subscriber
                         val fragmentManager = handler.childFragmentManager
                         val isAdded = sortOrder.isAdded
                         if (!isAdded) {
@@ -107,8 +110,8 @@ class ListMediaEventHandler(val handler: ListMediaFragment, val slot: Int) : Fun
                         model.lastRequestTime = formatted.toLong()
                         handler.isDataLoaded = true
                         val screen = handler.viewModel
-                        com.bumptech.glide.e_2.u(screen).launch {
-                            DateFilterContinuation(screen)
+                        screen.viewModelScope.launch {
+                            (DateFilterContinuation(screen, null) as suspend CoroutineScope.() -> Unit)(this)
                         }
                     }
                     // A preset range and a single picked date both rerun DateFilterContinuation.
@@ -118,8 +121,8 @@ class ListMediaEventHandler(val handler: ListMediaFragment, val slot: Int) : Fun
                         model.dateFilter = filterRange
                         handler.isDataLoaded = true
                         val screen = handler.viewModel
-                        com.bumptech.glide.e_2.u(screen).launch {
-                            DateFilterContinuation(screen)
+                        screen.viewModelScope.launch {
+                            (DateFilterContinuation(screen, null) as suspend CoroutineScope.() -> Unit)(this)
                         }
                     }
                 }

@@ -1,17 +1,18 @@
 package app.listmedia
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaFragment
-import gate.AdGate
+import app.ads3.InterstitialAds
 import kotlinx.coroutines.launch
 import media.model.MediaFileInfo
-import settings.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
+import androidx.lifecycle.viewModelScope
 
 class ListMediaItemHandler(val activationContext: ListMediaFragment) {
 
     fun toggleItemSelection(position: Int) {
         val model = activationContext.viewModel
         // The update runs in a coroutine, so the list changes after this call returns.
-        com.bumptech.glide.e_2.u(model).launch {
+        model.viewModelScope.launch {
             ListMediaSelectionUpdate(model, position)
         }
     }
@@ -21,6 +22,6 @@ class ListMediaItemHandler(val activationContext: ListMediaFragment) {
         val activity = fragment.requireActivity()
         // The viewer opens through AdGate with the itemOpen settings, carrying the item and its
         // position.
-        AdGate.show(activity, AdSettings.itemOpen, ImageViewerLauncher(fragment, item, i))
+        InterstitialAds.show(activity, AdSettings.itemOpen) { ImageViewerLauncher(fragment, item, i).invoke() }
     }
 }

@@ -3,8 +3,8 @@ package app.listmedia
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel
 import media.model.DateInfo
 import media.model.MediaFileInfo
-import state.ResultHolder
-import util.emitList
+import result.ResultHolder
+import utils.emitList
 
 /**
  * Toggles the selection at [position]. A date header passes its new state to every file of that

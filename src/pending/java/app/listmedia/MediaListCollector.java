@@ -1,17 +1,12 @@
 package app.listmedia;
 
-import state.Snapshot;
-import state.StateHolder;
-
-import functions.CounterRef;
-
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import java.util.List;
 
@@ -39,15 +34,8 @@ public final class MediaListCollector implements FlowCollector {
                 ViewUtils.updateItems(((ListMediaViewModel) this.target).itemsState, list);
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Snapshot snapshot = (Snapshot) obj;
-                ((StateHolder) this.target).current.set(snapshot);
-                return Unit.INSTANCE;
-            }
-            // Any mode other than 0 or 1 only counts emissions and ignores the value.
-            default:
-                ((CounterRef) this.target).value++;
-                return Unit.INSTANCE;
         }
+        // The other modes (library collectors: a state holder, a counter) are in library-copies.
+        throw new IllegalStateException("mode " + this.mode);
     }
 }

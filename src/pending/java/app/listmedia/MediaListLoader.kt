@@ -1,15 +1,15 @@
 package app.listmedia
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel
-import D7.DateUtils
+import app.media.scan.MediaScanner
 import kotlinx.coroutines.CoroutineScope
 import media.model.DateInfo
 import media.model.DayRange
 import media.model.MediaFileInfo
 import media.model.SortOrder
-import p0.ViewUtils
-import t6.LanguagePrefs
-import sort.MediaComparator
+import util.ViewUtils
+import prefs.PreferencesProvider
+import sort.SortComparator as MediaComparator
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,7 +27,7 @@ public class MediaListLoader(
     public override suspend fun invoke(scope: CoroutineScope) {
         val listMediaFragment = this.viewModel
         // "all" takes the shared list as is. Otherwise a file is kept when its parent directory,
-        // passed through v_2.K, equals folderName, and files without a path are treated as under
+        // reduced to its last segment, equals folderName, and files without a path are treated as under
         // "Unknown".
         val mediaFiles: List<MediaFileInfo> = if (listMediaFragment.folderName == "all") {
             listMediaFragment.sharedList
@@ -39,7 +39,7 @@ public class MediaListLoader(
                 val path = mediaFileInfo.path
                 val parent = if (path != null) File(path).parent else null
                 val normalizedParent = parent ?: "Unknown"
-                if (kotlin.text.v_2.K(normalizedParent) == listMediaFragment.folderName) {
+                if (normalizedParent.substringAfterLast('/') == listMediaFragment.folderName) {
                     destination.add(element)
                 }
             }
@@ -88,7 +88,7 @@ public class MediaListLoader(
                 1 -> {
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.DAY_OF_YEAR, -7)
-                    val startDay = DateUtils.toDayKey(calendar.getTimeInMillis())
+                    val startDay = MediaScanner.normalizeTime(calendar.getTimeInMillis())
                     // A null start day leaves the list unfiltered.
                     if (startDay != null) {
                         val result = ArrayList<Long>()
@@ -108,7 +108,7 @@ public class MediaListLoader(
                 2 -> {
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.MONTH, -1)
-                    val startDay = DateUtils.toDayKey(calendar.getTimeInMillis())
+                    val startDay = MediaScanner.normalizeTime(calendar.getTimeInMillis())
                     if (startDay != null) {
                         val result = ArrayList<Long>()
                         for (entry in reorderedItems) {
@@ -124,7 +124,7 @@ public class MediaListLoader(
                 3 -> {
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.MONTH, -6)
-                    val startDay = DateUtils.toDayKey(calendar.getTimeInMillis())
+                    val startDay = MediaScanner.normalizeTime(calendar.getTimeInMillis())
                     if (startDay != null) {
                         val result = ArrayList<Long>()
                         for (entry in reorderedItems) {
@@ -137,11 +137,11 @@ public class MediaListLoader(
                     }
                 }
 
-                // Ordinal 4 keeps only the day equal to customDate.
+                // Ordinal 4 keeps only the day equal to lastRequestTime (the picked day).
                 4 -> {
                     val result = ArrayList<Long>()
                     for (entry in reorderedItems) {
-                        if (entry == listMediaFragment.customDate) {
+                        if (entry == listMediaFragment.lastRequestTime) {
                             result.add(entry)
                         }
                     }
@@ -174,7 +174,7 @@ public class MediaListLoader(
             // Header text uses the current app language, with "en" when it has no code, and shows
             // the full month name, the day and the year.
             var languageCode =
-                LanguagePrefs.getInstance().currentLanguage().code ?: "en"
+                PreferencesProvider.get().getCurrentLanguage().code ?: "en"
             val dayMonthYearFormatter =
                 SimpleDateFormat(
                     "MMMM d, yyyy",

@@ -2,23 +2,26 @@ package app.listmedia;
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import media.model.SortOrder;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import java.util.List;
 
@@ -28,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that re-sorts the media list according to the view model's current sortOrder.
  */
-public final class MediaSortContinuation extends ContinuationImpl implements Function2 {
+public final class MediaSortContinuation extends SuspendLambda implements Function2 {
 
     public final ListMediaViewModel viewModel;
 
@@ -50,31 +53,31 @@ public final class MediaSortContinuation extends ContinuationImpl implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // refreshing is cleared before the branch runs, so it ends false even when no branch
         // matches.
-        this.viewModel.refreshing = false;
+        this.viewModel.setRefreshing(false);
         // The branches go by the enum's ordinal position, so reordering the SortOrder constants
         // changes which branch runs.
         int ordinal = this.viewModel.sortOrder.ordinal();
         List list = null;
         if (ordinal == 0) {
-            ListMediaViewModel.loadMedia$default(this.viewModel, null, SortOrder.SMALL_TO_LARGE, 1);
+            this.viewModel.loadMedia(null, SortOrder.SMALL_TO_LARGE);
         } else if (ordinal == 1) {
-            ListMediaViewModel.loadMedia$default(this.viewModel, null, SortOrder.LARGE_TO_SMALL, 1);
+            this.viewModel.loadMedia(null, SortOrder.LARGE_TO_SMALL);
         } else if (ordinal == 2) {
             // Ordinal 2 starts SelectionSyncer as a separate coroutine and returns without waiting
             // for it.
-            CoroutineLauncher.launch$default(com.bumptech.glide.e_2.u(this.viewModel), null, 0, new SelectionSyncer(this.viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SelectionSyncer(this.viewModel));
         } else if (ordinal == 3) {
             // Restore the items in their original order
-            List originalItems = this.viewModel.originalItems;
+            List originalItems = this.viewModel.getItems();
             // If originalItems is null, the items state is left untouched.
             if (originalItems != null) {
-                list = ListUtils.copyList((Iterable) originalItems);
+                list = CollectionsKt.toList((Iterable) originalItems);
             }
             if (list != null) {
-                List copyList = ListUtils.copyList((Iterable) list);
+                List copyList = CollectionsKt.toList((Iterable) list);
                 if (copyList != null) {
                     ViewUtils.updateItems(this.viewModel.itemsState, copyList);
                 }

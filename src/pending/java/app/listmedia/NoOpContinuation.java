@@ -1,14 +1,14 @@
 package app.listmedia;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import flows.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Flow step whose only effect is rethrowing a failed resume value. create always uses arity 2,
  * whatever arity this instance had.
  */
-public final class NoOpContinuation extends ContinuationImpl implements Function2 {
+public final class NoOpContinuation extends SuspendLambda implements Function2 {
 
     public NoOpContinuation(int arity, Continuation continuation) {
         super(arity, continuation);
@@ -37,7 +37,7 @@ public final class NoOpContinuation extends ContinuationImpl implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Nothing else happens, so the FlowCollector argument is ignored.
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -3,16 +3,17 @@ package app.listmedia
 import androidx.lifecycle.viewModelScope
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.listmedia.ListMediaFragment
-import g2.TaskCallback
-import g2.TaskResult
+import app.base.ResultCallback
+import result.ResultHolder
 import kotlinx.coroutines.launch
-import app.binding.FragmentListMediaBinding
+import kotlinx.coroutines.CoroutineScope
+import app.binding.ItemCollectionBinding as FragmentListMediaBinding
 import media.model.DateInfo
 import media.model.MediaFileInfo
-import p0.ViewUtils
+import util.ViewUtils
 import V.FragmentActions
-import X1.InterstitialAds
-import Y1.AdFeatureFlags
+import app.ads3.InterstitialAds
+import adconfig.AdFeatureFlags
 
 /**
  * One callback serves two tasks, chosen by kind: 0 redraws the list from a loaded item list, and
@@ -20,9 +21,9 @@ import Y1.AdFeatureFlags
  */
 public class SelectionCallbackAlt(
     public val fragment: ListMediaFragment,
-    public val result: TaskResult,
+    public val result: ResultHolder,
     public val kind: Int,
-) : TaskCallback {
+) : ResultCallback {
     public override fun onFailure() {
         // With kind 0 a failure changes nothing, so the list keeps what it already shows.
         when (this.kind) {
@@ -33,7 +34,7 @@ public class SelectionCallbackAlt(
                 // A failed recovery stops the loading view, shows a toast and clears the selection
                 // so the user starts over.
                 val listMediaFragment = fragment
-                listMediaFragment.dataBinding?.setLoading(false)
+                listMediaFragment.statusDialog?.setLoading(false)
                 ViewUtils.showToast(
                     listMediaFragment,
                     ViewUtils.getString(R.string.toast_recover_error_please_try_again, listMediaFragment.localeContext())
@@ -47,7 +48,7 @@ public class SelectionCallbackAlt(
         when (this.kind) {
             0 -> {
                 val listMediaFragment = this.fragment
-                val size = listMediaFragment.viewModel.selectedItems().size
+                val size = listMediaFragment.viewModel.getSelectedItems().size
                 // The recover button is enabled only when at least one item is selected, and its
                 // label carries the count: 3 selected gives the label followed by "(3)".
                 if (size > 0) {
@@ -83,9 +84,9 @@ public class SelectionCallbackAlt(
                         )
                     )
                 }
-                (listMediaFragment.binding!! as FragmentListMediaBinding).btnSelectAll.isSelected =
+                (listMediaFragment.binding!! as FragmentListMediaBinding).image.isSelected =
                     listMediaFragment.viewModel.isRefreshing
-                (listMediaFragment.binding!! as FragmentListMediaBinding).rvMedia.submitItems(this.result.data as List<*>?)
+                (listMediaFragment.binding!! as FragmentListMediaBinding).collection.submitItems(this.result.data as List<*>?)
                 // Records in loadingState whether any date header or media item in the new list is
                 // selected.
                 val model = listMediaFragment.viewModel
@@ -117,9 +118,9 @@ public class SelectionCallbackAlt(
                 loadingState.value = selectedMedia
                 // Jumps to the top once after a pending injection; the flag is reset so later
                 // refreshes keep the scroll position.
-                if (listMediaFragment.injectionPending) {
-                    (listMediaFragment.binding!! as FragmentListMediaBinding).rvMedia.scrollToPosition(0)
-                    listMediaFragment.injectionPending = false
+                if (listMediaFragment.isDataLoaded) {
+                    (listMediaFragment.binding!! as FragmentListMediaBinding).collection.scrollToPosition(0)
+                    listMediaFragment.isDataLoaded = false
                 }
             }
 
@@ -132,8 +133,8 @@ public class SelectionCallbackAlt(
                     // updated, so the button shows as unselected.
                     listMediaFragment.viewModel.isRefreshing = false
                     val model = listMediaFragment.viewModel
-                    model.viewModelScope.launch(block = RefreshMediaTask(model, false))
-                    (listMediaFragment.binding!! as FragmentListMediaBinding).btnSelectAll.isSelected =
+                    model.viewModelScope.launch(block = FilterSelectionContinuation(model, false, null) as suspend CoroutineScope.() -> Unit)
+                    (listMediaFragment.binding!! as FragmentListMediaBinding).image.isSelected =
                         listMediaFragment.viewModel.isRefreshing
                 } else {
                     ViewUtils.showToast(
@@ -142,9 +143,9 @@ public class SelectionCallbackAlt(
                     )
                 }
                 // Loading, selection and the dialog are cleared after both outcomes.
-                listMediaFragment.dataBinding?.setLoading(false)
+                listMediaFragment.statusDialog?.setLoading(false)
                 listMediaFragment.viewModel.clearSelection()
-                listMediaFragment.dataBinding?.dismiss()
+                listMediaFragment.statusDialog?.dismiss()
                 val fragmentActivity = listMediaFragment.requireActivity()
                 // The interstitial is shown after either outcome, with
                 // FragmentActions(listMediaFragment, 7) passed as its action.

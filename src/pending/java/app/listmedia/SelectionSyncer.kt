@@ -5,7 +5,9 @@ import e2.SetDataReverseBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 import app.recovery.SetDataReverseParams
-import V.BlockFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.onStart
 
 public class SelectionSyncer(public val viewModel: ListMediaViewModel) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(scope: CoroutineScope) {
@@ -16,9 +18,9 @@ public class SelectionSyncer(public val viewModel: ListMediaViewModel) : suspend
         val setDataReverse1 = SetDataReverseParams(viewModel.items?.toList()?.toList())
         // flowOn runs the block on the use case's dispatcher, and the results go to
         // ReverseResultCollector(viewModel, 0).
-        val reverseFlow = BlockFlow(SetDataReverseBlock(setDataReverse, setDataReverse1))
+        val reverseFlow = flow(SetDataReverseBlock(setDataReverse, setDataReverse1))
             .flowOn(setDataReverse.dispatcher)
-        h8.w_2(ReverseFlowAction(2), reverseFlow)
-            .collect(ReverseResultCollector(viewModel, 0))
+        reverseFlow.onStart(NoOpContinuation(2, null) as suspend FlowCollector<Any>.() -> Unit)
+            .collect(MediaListCollector(viewModel, 0))
     }
 }

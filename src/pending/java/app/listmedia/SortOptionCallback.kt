@@ -4,8 +4,8 @@ import app.dialog.DayFilterDialog
 import app.ui.viewholder.ItemViewHolder
 import norririx.vn.mobile.presenter.listmedia.ListMediaFragment
 import media.model.DayRange
-import picker.CalendarPickerDialog
-import picker.PickerMode
+import datepicker.DatePickerDialog
+import datepicker.DatePickerMode
 
 // kind 0: item click inside the adapter; otherwise: a range picked in the day filter dialog.
 class SortOptionCallback(
@@ -40,7 +40,7 @@ class SortOptionCallback(
                 model.dateFilter = value
                 (holder as DayFilterDialog).dismiss()
                 // A date picked here comes back through event slot 4.
-                val dialog = CalendarPickerDialog(ListMediaEventHandler(fragment, 4), PickerMode.PASS, 5)
+                val dialog = DatePickerDialog(ListMediaEventHandler(fragment, 4), DatePickerMode.MINI_PAST)
                 val fragmentManager = fragment.childFragmentManager
                 dialog.show(fragmentManager, fragment.screenTag)
             }

@@ -1,7 +1,5 @@
 package app.ui.viewholder
 
-import K7.ListUtils
-import T7.FileUtils
 import android.graphics.PorterDuff
 import android.view.View
 import app.binding.AbstractCardBinding
@@ -19,7 +17,7 @@ import app.language.LanguageItemClick
 import app.listmedia.ItemClickHandler as ListItemClickHandler
 import app.listmedia.ItemSelectHandler
 import app.listmedia.ListMediaAdapter
-import app.listmedia.SelectAllClickListener
+import app.listmedia.SortOptionCallback
 import app.recovered.ItemClickHandler
 import app.recovered.RecoveredListAdapter
 import app.recovered.SelectionClickHandler
@@ -34,8 +32,8 @@ import media.model.FileData
 import media.model.LanguageInfo
 import media.model.MediaFileInfo
 import media.model.MediaType
-import p0.ViewUtils
-import U.f_2
+import util.ViewUtils
+import androidx.databinding.ViewDataBinding as f_2
 
 /**
  * One holder class serves every list in the app. The secondary constructor fixes viewType, and
@@ -56,7 +54,7 @@ class ItemViewHolder private constructor(
     constructor(
         adapter: ListMediaAdapter, binding: IconLabelBinding
     ) : this(DEFAULT_TYPE_DATE_HEADER, adapter, binding, binding) {
-        ViewUtils.setOnClick(binding.ivSelectAll, SelectAllClickListener(0, adapter, this))
+        ViewUtils.setOnClick(binding.ivSelectAll, SortOptionCallback(0, adapter, this))
     }
 
     constructor(
@@ -147,14 +145,14 @@ class ItemViewHolder private constructor(
     ) : this(DEFAULT_TYPE_GROUP_LINEAR, adapter, binding, binding) {
         // The handler receives this holder's view type, so a single listener class can serve both
         // folder layouts.
-        ViewUtils.setOnClick(binding.llTitle, ItemClickListener(DEFAULT_TYPE_GROUP_LINEAR, adapter, this))
+        ViewUtils.setOnClick(binding.rootLayout, ItemClickListener(DEFAULT_TYPE_GROUP_LINEAR, adapter, this))
     }
 
     constructor(
         adapter: FolderAdapter,
         binding: AbstractCardBinding
     ) : this(DEFAULT_TYPE_GROUP_CARD, adapter, binding, binding) {
-        ViewUtils.setOnClick(binding.llTitle, ItemClickListener(DEFAULT_TYPE_GROUP_CARD, adapter, this))
+        ViewUtils.setOnClick(binding.footerLayout, ItemClickListener(DEFAULT_TYPE_GROUP_CARD, adapter, this))
     }
 
     /**
@@ -233,7 +231,7 @@ class ItemViewHolder private constructor(
                 super.bindWithPayloads(item, payloads)
                 // If the value returned by ListUtils.getLast is not a List, nothing past the base
                 // partial bind is updated.
-                val subPayloads = ListUtils.getLast(payloads) as? List<*> ?: return
+                val subPayloads = payloads.last() as? List<*> ?: return
 
                 subPayloads.forEach {
                     if (it == SELECTED_PAYLOAD_KEY) {
@@ -247,7 +245,7 @@ class ItemViewHolder private constructor(
                 super.bindWithPayloads(item, payloads)
                 // Only KEY_SELECTED_ALL refreshes the select-all icon; all other payload keys are
                 // ignored.
-                val subPayloads = ListUtils.getLast(payloads) as? List<*> ?: return
+                val subPayloads = payloads.last() as? List<*> ?: return
                 subPayloads.forEach {
                     if (it == KEY_SELECTED_ALL) (binding as IconLabelBinding).ivSelectAll.isSelected =
                         item.isSelected
@@ -315,23 +313,23 @@ class ItemViewHolder private constructor(
             "${item.folderName}" + " (${item.countFile})"
         (binding as AbstractCardBinding).image1.visibility =
             if (item.fileList?.let {
-                    ListUtils.getOrNull(0, it)
+                    it.getOrNull(0)
                 } == null
             ) View.INVISIBLE else View.VISIBLE
         (binding as AbstractCardBinding).image2.visibility =
             if (item.fileList?.let {
-                    ListUtils.getOrNull(1, it)
+                    it.getOrNull(1)
                 } == null
             ) View.INVISIBLE else View.VISIBLE
         (binding as AbstractCardBinding).image3.visibility =
             if (item.fileList?.let {
-                    ListUtils.getOrNull(2, it)
+                    it.getOrNull(2)
                 } == null
             ) View.INVISIBLE else View.VISIBLE
 
         // Unlike the span grid, this card also hides its whole frame when the path is missing or
         // empty. An empty path therefore leaves the image slot visible but its frame hidden.
-        if (item.fileList?.let { ListUtils.getOrNull(0, it) }?.isNotEmpty() == true) {
+        if (item.fileList?.let { it.getOrNull(0) }?.path?.isNotEmpty() == true) {
             ViewUtils.show((binding as AbstractCardBinding).cvView1)
 
             ViewUtils.loadImage(
@@ -343,7 +341,7 @@ class ItemViewHolder private constructor(
         } else {
             ViewUtils.hide((binding as AbstractCardBinding).cvView1)
         }
-        if (item.fileList?.let { ListUtils.getOrNull(1, it) }?.isNotEmpty() == true) {
+        if (item.fileList?.let { it.getOrNull(1) }?.path?.isNotEmpty() == true) {
             ViewUtils.show((binding as AbstractCardBinding).cvView2)
             ViewUtils.loadImage(
                 (binding as AbstractCardBinding).image2,
@@ -354,7 +352,7 @@ class ItemViewHolder private constructor(
         } else {
             ViewUtils.hide((binding as AbstractCardBinding).cvView2)
         }
-        if (item.fileList?.let { ListUtils.getOrNull(2, it) }?.isNotEmpty() == true) {
+        if (item.fileList?.let { it.getOrNull(2) }?.path?.isNotEmpty() == true) {
             ViewUtils.show((binding as AbstractCardBinding).cvView3)
             ViewUtils.loadImage(
                 (binding as AbstractCardBinding).image3,
@@ -378,23 +376,23 @@ class ItemViewHolder private constructor(
             "${item.folderName}" + " (${item.countFile})"
         (binding as AbstractCardBinding).image1.visibility =
             if (item.fileList?.let {
-                    ListUtils.getOrNull(0, it)
+                    it.getOrNull(0)
                 } == null
             ) View.INVISIBLE else View.VISIBLE
         (binding as AbstractCardBinding).image2.visibility =
             if (item.fileList?.let {
-                    ListUtils.getOrNull(1, it)
+                    it.getOrNull(1)
                 } == null
             ) View.INVISIBLE else View.VISIBLE
         (binding as AbstractCardBinding).image3.visibility =
             if (item.fileList?.let {
-                    ListUtils.getOrNull(2, it)
+                    it.getOrNull(2)
                 } == null
             ) View.INVISIBLE else View.VISIBLE
 
         // Only a non-null path triggers a load, and the frames are never hidden. A slot with no
         // path keeps the image it showed before this holder was recycled.
-        if (item.fileList?.let { ListUtils.getOrNull(0, it) } != null) {
+        if (item.fileList?.let { it.getOrNull(0) } != null) {
             ViewUtils.loadImage(
                 (binding as AbstractCardBinding).image1,
                 item.fileList?.get(0),
@@ -402,7 +400,7 @@ class ItemViewHolder private constructor(
                 2
             )
         }
-        if (item.fileList?.let { ListUtils.getOrNull(1, it) } != null) {
+        if (item.fileList?.let { it.getOrNull(1) } != null) {
             ViewUtils.loadImage(
                 (binding as AbstractCardBinding).image2,
                 item.fileList?.get(1),
@@ -410,7 +408,7 @@ class ItemViewHolder private constructor(
                 2
             )
         }
-        if (item.fileList?.let { ListUtils.getOrNull(2, it) } != null) {
+        if (item.fileList?.let { it.getOrNull(2) } != null) {
             ViewUtils.loadImage(
                 (binding as AbstractCardBinding).image3,
                 item.fileList?.get(2),
@@ -423,11 +421,11 @@ class ItemViewHolder private constructor(
     fun bindFile(item: FileData) {
         when (viewType) {
             DEFAULT_TYPE_LIST -> {
-                (binding as CardBaseBinding).ivCheckbox.isSelected = item.isSelected()
+                (binding as CardBaseBinding).ivCheckbox.isSelected = item.isSelected
                 (binding as CardBaseBinding).subtitleText.text = ViewUtils.formatFileSize(item.size)
                 (binding as CardBaseBinding).titleText.text = item.name
                 (binding as CardBaseBinding).trailingImage.setImageResource(
-                    when (FileUtils.getExtension(File(item.path())).lowercase()) {
+                    when (File(item.path).extension.lowercase()) {
                         "pdf" -> 2131231242
                         "docx" -> 2131231236
                         "txt" -> 2131231243
@@ -441,15 +439,15 @@ class ItemViewHolder private constructor(
             else -> {
                 ViewUtils.loadImage(
                     (binding as ItemImagesBinding).ivImage,
-                    item.path(),
+                    item.path,
                     ViewUtils.getDrawable(2131231300),
                     2
                 )
                 (binding as ItemImagesBinding).ivCheckbox.setImageResource(2131231214)
                 ViewUtils.show((binding as ItemImagesBinding).ivCheckbox)
-                (binding as ItemImagesBinding).ivCheckbox.isSelected = item.isSelected()
+                (binding as ItemImagesBinding).ivCheckbox.isSelected = item.isSelected
                 (binding as ItemImagesBinding).ivPlay.visibility =
-                    if (item.mediaType() == MediaType.VIDEO) View.VISIBLE else View.GONE
+                    if (item.mediaDataType == MediaType.VIDEO) View.VISIBLE else View.GONE
             }
         }
     }
@@ -460,24 +458,24 @@ class ItemViewHolder private constructor(
                 // The base partial bind always runs first. Only IS_SELECTED_KEY in the final
                 // payload list then refreshes the checkbox; other keys change nothing here.
                 super.bindWithPayloads(item, payloads)
-                val subPayloads = ListUtils.getLast(payloads) as? List<*> ?: return
+                val subPayloads = payloads.last() as? List<*> ?: return
 
                 subPayloads.forEach {
                     if (it == IS_SELECTED_KEY) {
                         (binding as CardBaseBinding).ivCheckbox.isSelected =
-                            item.isSelected()
+                            item.isSelected
                     }
                 }
             }
 
             else -> {
                 super.bindWithPayloads(item, payloads)
-                val subPayloads = ListUtils.getLast(payloads) as? List<*> ?: return
+                val subPayloads = payloads.last() as? List<*> ?: return
 
                 subPayloads.forEach {
                     if (it == IS_SELECTED_KEY) {
                         (binding as ItemImagesBinding).ivCheckbox.setImageResource(2131231214)
-                        (binding as ItemImagesBinding).ivCheckbox.isSelected = item.isSelected()
+                        (binding as ItemImagesBinding).ivCheckbox.isSelected = item.isSelected
                     }
                 }
             }
@@ -493,7 +491,7 @@ class ItemViewHolder private constructor(
                 }
                 (binding as HeaderBaseBinding).titleText.text = item.name
                 (binding as HeaderBaseBinding).trailingImage.setImageResource(
-                    when (item.path?.let { FileUtils.getExtension(File(it)).lowercase() }) {
+                    when (item.path?.let { File(it).extension.lowercase() }) {
                         "pdf" -> 2131231242
                         "docx" -> 2131231236
                         "txt" -> 2131231243
@@ -524,7 +522,7 @@ class ItemViewHolder private constructor(
                 // Only KEY_SELECTED_ITEM touches the checkbox, so selection can change without
                 // reloading the image or text.
                 super.bindWithPayloads(item, payloads)
-                val subPayloads = ListUtils.getLast(payloads) as? List<*> ?: return
+                val subPayloads = payloads.last() as? List<*> ?: return
                 subPayloads.forEach {
                     if (it == KEY_SELECTED_ITEM) {
                         (binding as HeaderBaseBinding).ivCheckbox.isSelected = item.isSelected
@@ -534,7 +532,7 @@ class ItemViewHolder private constructor(
 
             else -> {
                 super.bindWithPayloads(item, payloads)
-                val subPayloads = ListUtils.getLast(payloads) as? List<*> ?: return
+                val subPayloads = payloads.last() as? List<*> ?: return
 
                 subPayloads.forEach {
                     if (it == KEY_SELECTED_ITEM) (binding as ItemImagesBinding).ivCheckbox.isSelected =
@@ -585,7 +583,7 @@ class ItemViewHolder private constructor(
 
         // Keeps the position within the list; falls back to the binding adapter position when clamped
         @JvmStatic
-        fun getSafePosition(holder: ItemViewHolder): Int {
+        fun clampAbsolutePosition(holder: ItemViewHolder): Int {
             // Throws ClassCastException unless the holder was built with a ListMediaAdapter host.
             val adapter = holder.host as ListMediaAdapter
             // Example with 5 items: an absoluteAdapterPosition of 7 clamps to 4. Because 4 differs
@@ -600,8 +598,8 @@ class ItemViewHolder private constructor(
 
         // Keeps the position within the list; falls back to the binding adapter position when clamped
         @JvmStatic
-        fun getSafeItemPosition(holder: ItemViewHolder): Int {
-            // Same rule as getSafePosition: the host must be a ListMediaAdapter, and the result is
+        fun resolvePosition(holder: ItemViewHolder): Int {
+            // Same rule as clampAbsolutePosition: the host must be a ListMediaAdapter, and the result is
             // capped at items.size - 1.
             val adapter = holder.host as ListMediaAdapter
             val position = holder.absoluteAdapterPosition.coerceAtMost(adapter.items.size - 1)

@@ -1,6 +1,6 @@
 package norririx.vn.mobile.presenter.listmedia
 
-import adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.NativeAdManager
 import android.widget.TextView
 import android.widget.Toast
@@ -9,38 +9,50 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.collection.scroll.CollectionLayoutType
+import app.collection.scroll.LayoutType
 import app.dialog.StatusDialog
 import norririx.vn.mobile.R
 import norririx.vn.mobile.base.BaseViewModel
 import norririx.vn.mobile.presenter.widget.collection.CollectionView
-import app.base.BaseFragment
+import app.ui.base.BaseNavigationFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentListMediaBinding
+import app.binding.ItemCollectionBinding
 import event.MediaDeletedEvent
 import eventbus.BaseEvent
 import eventbus.EventBusManager
-import extensions.collectFlow
-import extensions.setOnSafeClickListener
+import utils.collectFlow
+import utils.setOnSafeClickListener
 import kotlinx.coroutines.launch
 import media.model.MediaFileInfo
 import app.listmedia.ListMediaItemHandler
-import app.listmedia.ObjectFactory
+import app.listmedia.ListMediaAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import result.ResultHolder
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentOnAttachListener
+import app.dialog.DayFilterDialog
+import app.dialog.SortDialog
+import app.listener.ClickHandler
+import app.listmedia.FragmentFlowCollector
+import app.listmedia.FragmentFlowObserver
+import app.listmedia.ListMediaEventHandler
+import app.listmedia.SortOptionCallback
+import utils.setExitTransition
+import utils.setPopEnterTransition
 
 @AndroidEntryPoint
-class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragment_list_media) {
+class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout.list_media_fragment) {
 
-    private val viewModel: ListMediaViewModel by viewModels()
+    val viewModel: ListMediaViewModel by viewModels()
 
     /**
      * The Lazy gives one adapter per fragment instance, so when the view is recreated, initViews
      * reattaches the same adapter and its items to the new CollectionView.
      */
-    private val adapterLazy: Lazy<ObjectFactory> = lazy { ObjectFactory() }
+    private val adapterLazy: Lazy<ListMediaAdapter> = lazy { ListMediaAdapter() }
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -56,25 +68,25 @@ class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragme
         NativeAdManager.preloadNativeAd(
             requireActivity(),
             AdSettings.nativeAdView,
-            dataBinding.flNativeAd,
-            dataBinding.layoutShimmer.shimmerContainerNative
+            dataBinding.frame,
+            dataBinding.content.shimmerContainerNative
         )
 
         NativeAdManager.preloadIfEnabled(requireActivity(), AdSettings.nativeAd)
 
-        val btBack: AppCompatImageView = dataBinding.btBack
+        val btBack: AppCompatImageView = dataBinding.icon
         btBack.setOnSafeClickListener {
             showInterstitialAd{
                 popBackStack()
             }
         }
 
-        val collectionView: CollectionView = dataBinding.collectionView
-        collectionView.setupLayout(CollectionLayoutType.GRIDLAYOUT_VERTICAL,3)
+        val collectionView: CollectionView = dataBinding.collection
+        collectionView.setupLayout(LayoutType.GRIDLAYOUT_VERTICAL,3)
         val adapter = adapterLazy.value
         collectionView.setBaseAdapter(adapter)
 
-        val ivSelectAll: AppCompatImageView = dataBinding.ivSelectAll
+        val ivSelectAll: AppCompatImageView = dataBinding.image
         ivSelectAll.setOnSafeClickListener {
             handleSelectAll()
         }
@@ -100,7 +112,7 @@ class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragme
             }
         }
 
-        val tvFilters: TextView = dataBinding.tvFilters
+        val tvFilters: TextView = dataBinding.text1
         tvFilters.setOnSafeClickListener {
             removeLaunchFlag()
             showInterstitialAd{
@@ -111,14 +123,14 @@ class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragme
             }
         }
 
-        val tvSorts: TextView = dataBinding.tvSorts
+        val tvSorts: TextView = dataBinding.text2
         tvSorts.setOnSafeClickListener {
             handleSortButton()
         }
 
         // An unrecognised scan type leaves the title empty. The view model defaults a missing
         // scan_type to "scan_photo".
-        dataBinding.tvTitle.text = when (getViewModel().scanType) {
+        dataBinding.text3.text = when (getViewModel().scanType) {
             "scan_photo" -> {
                 getString(R.string.photos)
             }
@@ -136,11 +148,19 @@ class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragme
             }
         }
 
+        // grid: Recover copies the selected files (ClickHandler 9)
+        dataBinding.btnRecover.setOnClickListener(ClickHandler(this, 9))
         setupKeepSelection()
         afterInitViews()
     }
 
     override fun onViewReady() {
+        // grid: recover results (SelectionCallbackAlt kind 1) are collected before the reset below
+        // clears them; the rows and the Recover button follow the list (kind 0).
+        @Suppress("UNCHECKED_CAST")
+        collectFlow(getViewModel().statusFlow, FragmentFlowObserver(this, null) as suspend (ResultHolder) -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        collectFlow(getViewModel().itemsFlow, FragmentFlowCollector(this, null) as suspend (ResultHolder) -> Unit)
         collectFlow(getViewModel().itemsFlow) { result ->
             adapterLazy.value.submitResult(result)
         }
@@ -294,16 +314,12 @@ class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragme
         }
 
         when {
-            // Zero or one selected file both use the single-file wording and pass "Delete_Single".
+            // Zero or one selected file both use the single-file wording.
             // Two or more show the count in the message.
             allSelectedMedia.size <= 1 -> {
                 StatusDialog(snackbar = false) {
                     if (it == 1) {
-                        findNavController().navigate(R.id.deleteActivity, bundleOf("Delete_Single" to true))
-                        // selectedMedia is filled only when the dialog reports 1. Any other result
-                        // leaves it unchanged.
-                        getViewModel().selectedMedia.addAll(allSelectedMedia)
-                        requireActivity().finish()
+                        getViewModel().deleteMedia(allSelectedMedia)
                     }
                 }.apply {
                     setTitle(R.string.delete_file)
@@ -315,9 +331,7 @@ class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragme
             else -> {
                 StatusDialog(snackbar = false) {
                     if (it == 1) {
-                        findNavController().navigate(R.id.deleteActivity)
-                        getViewModel().selectedMedia.addAll(allSelectedMedia)
-                        requireActivity().finish()
+                        getViewModel().deleteMedia(allSelectedMedia)
                     }
                 }.apply {
                     setTitle(R.string.delete_file)
@@ -395,4 +409,56 @@ class ListMediaFragment : BaseFragment<FragmentListMediaBinding>(R.layout.fragme
     }
 
     private fun getViewModel(): ListMediaViewModel = viewModel
+
+    // grid: members the list's parts use (ClickHandler 9, SelectionCallbackAlt, ListMediaEventHandler,
+    // SortOptionCallback), and the filter and sort sheets
+
+    /** The recovery progress dialog ClickHandler 9 opens; SelectionCallbackAlt closes it. */
+    var statusDialog: StatusDialog? = null
+
+    /** Set by each filter or sort reload: the next list shown scrolls to the top once. */
+    var isDataLoaded = false
+
+    fun localeContext(): Context = requireContext()
+
+    fun hostContext(): Context = requireContext()
+
+    val screenTag: String get() = logTag
+
+    /** Back presses reach onBackPressed once the views are set up. */
+    private fun afterInitViews() = registerBackCallback()
+
+    /** Navigation here keeps no launch guard, so nothing is left to clear before a sheet opens. */
+    private fun removeLaunchFlag() = Unit
+
+    /**
+     * The filter and sort sheets open as nav dialogs (filter_fragment, sort_fragment) over this
+     * screen; their picks come back through the event slots, as slots 2 and 3 set them up.
+     */
+    private val sheetWiring = FragmentOnAttachListener { _, sheet ->
+        when (sheet) {
+            is DayFilterDialog -> {
+                sheet.selectedRange = viewModel.dateFilter
+                sheet.onRangeSelected = ListMediaEventHandler(this, 5)
+                sheet.onCustomRangeSelected = SortOptionCallback(1, this, sheet)
+            }
+            is SortDialog -> {
+                sheet.sortOrder = viewModel.sortOrder
+                sheet.onSortSelected = ListMediaEventHandler(this, 6)
+            }
+        }
+    }
+
+    private var sheetHost: FragmentManager? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        sheetHost = parentFragmentManager.also { it.addFragmentOnAttachListener(sheetWiring) }
+    }
+
+    override fun onDetach() {
+        sheetHost?.removeFragmentOnAttachListener(sheetWiring)
+        sheetHost = null
+        super.onDetach()
+    }
 }

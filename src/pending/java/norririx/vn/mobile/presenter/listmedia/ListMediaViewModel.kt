@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import norririx.vn.mobile.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.listmedia.ListMediaAdapter
+import options.ListMediaOptions
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,6 +13,13 @@ import media.model.DayRange
 import media.model.MediaFileInfo
 import media.model.SortOrder
 import app.recovery.RecoveredMediaLoader
+import app.listmedia.ItemsSyncer
+import app.listmedia.MediaListLoader
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import media.model.DateInfo
+import util.ViewUtils
 import result.ResultHolder
 import result.ResultStatus
 import javax.inject.Inject
@@ -20,18 +27,18 @@ import javax.inject.Inject
 @HiltViewModel
 class ListMediaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val recordMediaUseCase: RecoveredMediaLoader,
-    private val setDataReverseUseCase: ListMediaAdapter
+    val recordMediaUseCase: RecoveredMediaLoader,
+    val setDataReverseUseCase: ListMediaOptions
 ) : BaseViewModel() {
 
     /**
      * itemsState is public so the fragment can replace the list after a deletion. itemsFlow is the
      * read-only view that the adapter is fed from.
      */
-    val itemsState = MutableStateFlow<ResultHolder>(ResultHolder())
+    @JvmField val itemsState = MutableStateFlow<ResultHolder>(ResultHolder())
     val itemsFlow: StateFlow<ResultHolder> = itemsState.asStateFlow()
 
-    private var items: List<MediaFileInfo> = emptyList()
+    var items: List<Any?>? = emptyList()
 
     private val checkedFiles = BaseViewModel.selectedFiles
 
@@ -39,21 +46,21 @@ class ListMediaViewModel @Inject constructor(
      * A missing scan_type argument falls back to "scan_photo".
      */
     val scanType: String = savedStateHandle["scan_type"] ?: "scan_photo"
-    private val folderName: String? = savedStateHandle["folder_name"]
+    val folderName: String? = savedStateHandle["folder_name"]
 
-    private val loadingState = MutableStateFlow(false)
+    val loadingState = MutableStateFlow(false)
 
-    private val statusState = MutableStateFlow<ResultHolder>(ResultHolder())
+    @JvmField val statusState = MutableStateFlow<ResultHolder>(ResultHolder())
     val statusFlow: StateFlow<ResultHolder> = statusState.asStateFlow()
 
-    val selectedMedia = arrayListOf<MediaFileInfo>()
+    val selectedMedia = arrayListOf<Long>()
 
-    private var isRefreshing = false
+    var isRefreshing = false
 
-    private var dateFilter: DayRange = DayRange.ALL_DAYS
-    private var sortOrder: SortOrder = SortOrder.NEW_TO_OLD
+    @JvmField var dateFilter: DayRange = DayRange.ALL_DAYS
+    @JvmField var sortOrder: SortOrder = SortOrder.NEW_TO_OLD
 
-    private var lastRequestTime = 0L
+    var lastRequestTime = 0L
 
     /**
      * Called with no arguments, so the ALL_DAYS filter and the NEW_TO_OLD order stay as
@@ -75,6 +82,7 @@ class ListMediaViewModel @Inject constructor(
             if (sortOrder != null) {
                 this@ListMediaViewModel.sortOrder = sortOrder
             }
+            MediaListLoader(this@ListMediaViewModel, sortOrder, dateFilter).invoke(this)
         }
     }
 
@@ -94,4 +102,48 @@ class ListMediaViewModel @Inject constructor(
         statusState.value = holder
     }
 
+    // grid: the recover, selection, source and delete steps the list's parts call
+
+    /** Recovers (copies) the given files: ItemsSyncer runs the record use case into statusState. */
+    fun loadMedia(items: List<MediaFileInfo>) {
+        viewModelScope.launch(block = ItemsSyncer(this, items))
+    }
+
+    /** Unselects every row and turns select-all off. */
+    fun clearSelection() {
+        isRefreshing = false
+        val list = itemsState.value.data as List<*>? ?: return
+        ViewUtils.updateItems(itemsState, list.map {
+            when (it) {
+                is DateInfo -> it.copy(isSelected = false)
+                is MediaFileInfo -> it.copy(isSelected = false)
+                else -> it
+            }
+        })
+    }
+
+    /** The files the last scan found (BaseViewModel.selectedFile), as the loader groups them. */
+    val sharedList: List<MediaFileInfo>
+        get() = BaseViewModel.selectedFile.flatMap { it.fileList.orEmpty() }.map {
+            MediaFileInfo(it.uri, it.name, it.path, it.createDate, it.size, it.mediaDataType)
+        }
+
+    /**
+     * Deletes the files from storage (the list's confirmed delete), drops them from the scanned
+     * folders, and reloads the list with the current day filter.
+     */
+    fun deleteMedia(files: List<MediaFileInfo>) {
+        viewModelScope.launch {
+            val deleted = withContext(Dispatchers.IO) {
+                files.mapNotNull { it.path }.filter { File(it).delete() }.toSet()
+            }
+            BaseViewModel.selectedFile.forEach { folder ->
+                folder.fileList = folder.fileList?.filterNot { it.path in deleted }
+                folder.countFile = folder.fileList?.size
+            }
+            selectedMedia.clear()
+            items = emptyList()
+            loadMedia(dateFilter, null)
+        }
+    }
 }

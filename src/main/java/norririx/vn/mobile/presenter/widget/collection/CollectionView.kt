@@ -20,9 +20,23 @@ class CollectionView(context: Context, attrs: AttributeSet?) : RecyclerView(cont
             LayoutType.STAGGERED_VERTICAL -> StaggeredGridLayoutManager(span, VERTICAL)
             LayoutType.STAGGERED_HORIZONTAL -> StaggeredGridLayoutManager(span, HORIZONTAL)
         }
+        // A grid asks the adapter how many columns each row takes (1 when it cannot tell).
+        (layoutManager as? GridLayoutManager)?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                val current = adapter
+                return if (current is CollectionAdapter && position in 0 until current.itemCount) {
+                    current.getSpanSize(current.getItemViewType(position))
+                } else 1
+            }
+        }
     }
 
     fun setBaseAdapter(adapter: Adapter<*>) {
         this.adapter = adapter
+    }
+
+    /** Shows the list through the adapter (a CollectionAdapter). */
+    fun submitItems(items: List<*>?) {
+        (adapter as? CollectionAdapter)?.setData(items)
     }
 }
