@@ -60,10 +60,10 @@ class DatePickerDialog(
         // This local Calendar becomes the listener's reference, so picked dates are compared with
         // the moment the dialog was set up.
         val calendar = Calendar.getInstance()
-        val title: AppCompatTextView = getRootView().findViewById(R.id.btn_cancel)!!
-        dpvDatePickerDlg = getRootView().findViewById(R.id.date_picker)!!
-        tvDatePickerDlgSave = getRootView().findViewById(R.id.btn_choose)!!
-        flRoot = getRootView().findViewById(R.id.root_layout)!!
+        val title: AppCompatTextView = getRootView().findViewById(R.id.btn_cancel)
+        dpvDatePickerDlg = getRootView().findViewById(R.id.date_picker)
+        tvDatePickerDlgSave = getRootView().findViewById(R.id.btn_choose)
+        flRoot = getRootView().findViewById(R.id.root_layout)
 
         dpvDatePickerDlg.setLocale(DateLocale.VI)
 

@@ -62,8 +62,8 @@ internal class NativeAdPresenter(
             // not applied.
             val nativeAdView: NativeAdView = inflater.inflate(resolvedLayout, null) as NativeAdView
 
-            val nativeAdButton = nativeAdView.findViewById<AppCompatButton>(R.id.ad_call_to_action)!!
-            val nativeAdCard = nativeAdView.findViewById<MaterialCardView>(R.id.native_ad_card_view)!!
+            val nativeAdButton = nativeAdView.findViewById<AppCompatButton>(R.id.ad_call_to_action)
+            val nativeAdCard = nativeAdView.findViewById<MaterialCardView>(R.id.native_ad_card_view)
             // Color.parseColor throws IllegalArgumentException for an unparseable string. These
             // calls sit outside any try, so a bad config value ends present() with the shimmer
             // still running.

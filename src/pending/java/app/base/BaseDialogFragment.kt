@@ -128,7 +128,7 @@ abstract class BaseDialogFragment(val layoutId: Int) : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // getContentViewId must name a view in the inflated layout. Otherwise findViewById returns
         // null and this non-null assignment throws.
-        val contentView: View = view.findViewById<View>(getContentViewId())!!
+        val contentView: View = view.findViewById<View>(getContentViewId())
         // Tapping the content view dismisses the dialog.
         contentView.setOnClickListener { dismiss() }
         onDialogReady()
