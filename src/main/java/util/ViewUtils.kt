@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import result.ResultHolder
-import media.model.FileData
 import result.ResultStatus
 import utils.collectFlow
 import appcontext.AppContextHolder
@@ -179,8 +178,4 @@ object ViewUtils {
     @JvmStatic
     fun <T> wrapFlow(handler: suspend FlowCollector<T>.(Throwable) -> Unit, flow: Flow<T>): Flow<T> = flow.catch(handler)
 
-    // grid: folder cards load their preview files (FolderInfo.fileList holds FileData)
-    @JvmStatic
-    fun loadImage(view: ImageView, file: FileData?, placeholder: Drawable?, mode: Int) =
-        loadImage(view, file?.path, placeholder, mode)
 }

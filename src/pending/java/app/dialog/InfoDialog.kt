@@ -10,7 +10,7 @@ import norririx.vn.mobile.R
 
 class InfoDialog : BaseDialogFragment<MediaCardBindingBase>(R.layout.loading_delete_dialog) {
 
-    var onClose: ((View) -> Unit)? = null
+    var onClose: ((Any) -> Unit)? = null
     override fun getContentViewId(): Int = R.id.content
 
     override fun onDialogReady() {

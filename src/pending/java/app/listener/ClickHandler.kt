@@ -134,7 +134,7 @@ class ClickHandler(
             10 -> with(target as PreviewFileFragment) {
                 // The sample preview is recognised by an empty URI together with the name
                 // "Sample", and deleting it is refused.
-                if (((viewModel.state.itemsState.value as ResultHolder).data as PreviewUiState?)?.uri == Uri.EMPTY && ((viewModel.state.itemsState.value as ResultHolder).data as PreviewUiState?)?.name == "Sample") {
+                if (((viewModel.imageState.value as ResultHolder).data as PreviewUiState?)?.uri == Uri.EMPTY && ((viewModel.imageState.value as ResultHolder).data as PreviewUiState?)?.name == "Sample") {
                     Toast.makeText(requireContext(), getString(2132017832), Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -142,7 +142,7 @@ class ClickHandler(
 
 
                     // The name is null when no preview state is loaded.
-                    filePath = ((this@with.viewModel.state.itemsState.value as ResultHolder).data as PreviewUiState?)?.name
+                    filePath = ((this@with.viewModel.imageState.value as ResultHolder).data as PreviewUiState?)?.name
 
                     onResult = PreviewActionHandler(this@with, 3)
 

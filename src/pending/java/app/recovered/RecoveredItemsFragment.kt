@@ -7,7 +7,7 @@ import norririx.vn.mobile.presenter.recovered.RecoveredViewModel
 import app.datastore.DispatchTask
 import app.base.BaseFragment
 import app.dialog.FileDeleteDialog
-import app.dialog.SingleActionDialog
+import app.dialog.FileDeleteDialog as SingleActionDialog
 import app.binding.AbstractCollectionViewBinding
 import app.collection.scroll.LayoutType
 import app.recovery.RecoveredTab

@@ -21,7 +21,7 @@ import app.listmedia.SortOptionCallback
 import app.recovered.ItemClickHandler
 import app.recovered.RecoveredListAdapter
 import app.recovered.SelectionClickHandler
-import app.recovered.SelectionClickHandlerAlt
+import app.recovered.SelectionClickHandler as SelectionClickHandlerAlt
 import app.folder.ui.FolderAdapter
 import app.scanfile2.FolderListAdapter
 import java.io.File
@@ -329,7 +329,7 @@ class ItemViewHolder private constructor(
 
         // Unlike the span grid, this card also hides its whole frame when the path is missing or
         // empty. An empty path therefore leaves the image slot visible but its frame hidden.
-        if (item.fileList?.let { it.getOrNull(0) }?.path?.isNotEmpty() == true) {
+        if (item.fileList?.let { it.getOrNull(0) }?.isNotEmpty() == true) {
             ViewUtils.show((binding as AbstractCardBinding).cvView1)
 
             ViewUtils.loadImage(
@@ -341,7 +341,7 @@ class ItemViewHolder private constructor(
         } else {
             ViewUtils.hide((binding as AbstractCardBinding).cvView1)
         }
-        if (item.fileList?.let { it.getOrNull(1) }?.path?.isNotEmpty() == true) {
+        if (item.fileList?.let { it.getOrNull(1) }?.isNotEmpty() == true) {
             ViewUtils.show((binding as AbstractCardBinding).cvView2)
             ViewUtils.loadImage(
                 (binding as AbstractCardBinding).image2,
@@ -352,7 +352,7 @@ class ItemViewHolder private constructor(
         } else {
             ViewUtils.hide((binding as AbstractCardBinding).cvView2)
         }
-        if (item.fileList?.let { it.getOrNull(2) }?.path?.isNotEmpty() == true) {
+        if (item.fileList?.let { it.getOrNull(2) }?.isNotEmpty() == true) {
             ViewUtils.show((binding as AbstractCardBinding).cvView3)
             ViewUtils.loadImage(
                 (binding as AbstractCardBinding).image3,

@@ -16,6 +16,7 @@ import app.recovery.RecoveredMediaLoader
 import app.listmedia.ItemsSyncer
 import app.listmedia.MediaListLoader
 import java.io.File
+import norririx.vn.mobile.presenter.loadingscanfile.folderName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.model.DateInfo
@@ -122,11 +123,9 @@ class ListMediaViewModel @Inject constructor(
         })
     }
 
-    /** The files the last scan found (BaseViewModel.selectedFile), as the loader groups them. */
+    /** The files the last scan found; the loader keeps those of the chosen folder. */
     val sharedList: List<MediaFileInfo>
-        get() = BaseViewModel.selectedFile.flatMap { it.fileList.orEmpty() }.map {
-            MediaFileInfo(it.uri, it.name, it.path, it.createDate, it.size, it.mediaDataType)
-        }
+        get() = BaseViewModel.scannedItems
 
     /**
      * Deletes the files from storage (the list's confirmed delete), drops them from the scanned
@@ -137,9 +136,10 @@ class ListMediaViewModel @Inject constructor(
             val deleted = withContext(Dispatchers.IO) {
                 files.mapNotNull { it.path }.filter { File(it).delete() }.toSet()
             }
+            BaseViewModel.scannedItems = BaseViewModel.scannedItems.filterNot { it.path in deleted }
             BaseViewModel.selectedFile.forEach { folder ->
-                folder.fileList = folder.fileList?.filterNot { it.path in deleted }
-                folder.countFile = folder.fileList?.size
+                folder.fileList = folder.fileList?.filterNot { it in deleted }
+                folder.countFile = BaseViewModel.scannedItems.count { it.folderName == folder.folderName }
             }
             selectedMedia.clear()
             items = emptyList()

@@ -31,9 +31,9 @@ class MainViewModel(
     // scan: the three counting loaders, run again by a scan screen when its scan starts (app.scanning.FileCounter);
     // the Int flows are the counts as the folder scans read them.
     private val fileCounter = app.scanning.FileCounter(this, listOf(
-        Triple(getCountImageDataSourceUseCase, _stateCountFlowImage, TypePage.IMAGE),
-        Triple(getCountVideoDataSourceUseCase, _stateCountFlowVideo, TypePage.VIDEO),
-        Triple(getCountFileOtherDataSourceUseCase, _stateCountFlowFileOther, TypePage.FILE_OTHER)))
+        Triple(getCountImageDataSourceUseCase, _stateCountFlowImage, MediaType.IMAGE),
+        Triple(getCountVideoDataSourceUseCase, _stateCountFlowVideo, MediaType.VIDEO),
+        Triple(getCountFileOtherDataSourceUseCase, _stateCountFlowFileOther, MediaType.FILE_OTHER)))
 
     fun countFiles() = fileCounter.start()
 
