@@ -4,10 +4,11 @@ import adconfig.NativeAdView2
 import app.config.AdCommonConfig
 import app.config.AdPositionConfig
 import norririx.vn.mobile.ads.model.BannerOnboarding
+import norririx.vn.mobile.sub.model.PremiumConfig
 
 /** The ad settings parsed from remote config; the defaults (nothing fetched) turn every ad off. */
 data class AdsConfig(
-    val iapPlans: MutableList<Any> = mutableListOf(),
+    val iapPlans: MutableList<PremiumConfig> = mutableListOf(),
     val foAdType: String = "",
     val fnAdType: String = "",
     val appOpen: AppOpen = AppOpen(),

@@ -23,4 +23,7 @@ open class MaxAdCallback {
     open fun onNativeAdLoaded(view: MaxNativeAdView?, ad: MaxAd?) {}
 
     open fun onInitialized() {}
+
+    /** The flow waiting on the ad (the splash) may go on. */
+    open fun onContinue() {}
 }

@@ -1,10 +1,10 @@
 package splash
 
-import adscore.AdsInitCallback
+import app.ads2.AppOpenAdStarter
 import app.ads.AdsManager
 import adsdk.AdmobManager
 import adsdk.AdsConsentManager
-import adsdk.AppResumeManager
+import app.ads.AppOpenManager
 import adsdk.ConsentUtils
 import adsdk.InitCompleteListener
 import norririx.vn.mobile.presenter.splash.SplashActivity
@@ -16,7 +16,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import maxads.MaxAdsManager
+import app.maxads.MaxAdsManager
 
 /**
  * Returns false without asking for consent or touching any SDK when the activity is finishing.
@@ -57,12 +57,12 @@ suspend fun SplashActivity.initAdsNetwork(): Boolean = if (isFinishing) false el
                     // The manager is registered for activity and process lifecycle events only
                     // when app-open ads are enabled.
                     if (adsManager.config.appOpenEnabled) {
-                        val appResume = AppResumeManager.getInstance()
+                        val appResume = AppOpenManager.getInstance()
                         val config = adsManager.config
                         val application: Application = config.application
                         val adUnitId = config.appOpenAdUnitId
                         appResume.initialized = true
-                        appResume.adShowing = false
+                        AppOpenManager.isShowingAd = false
                         appResume.application = application
                         application.registerActivityLifecycleCallbacks(appResume)
                         ProcessLifecycleOwner.get().lifecycle.addObserver(appResume)
@@ -75,7 +75,7 @@ suspend fun SplashActivity.initAdsNetwork(): Boolean = if (isFinishing) false el
                     val maxManager = MaxAdsManager.getInstance()
                     val context = adsManager.context
                     val callback =
-                        AdsInitCallback(adsManager)
+                        AppOpenAdStarter(maxManager)
                     val debug = adsManager.debugMode
 
                     // A secondary process needs its own WebView data directory

@@ -22,7 +22,7 @@ class AdsController private constructor() {
     lateinit var context: Context
     lateinit var adConfig: AdConfig
     var debug = false
-    var callbackReceiver: CallbackReceiver? = null
+    lateinit var callbackReceiver: CallbackReceiver
     val debugInfo = StringBuilder()
 
     val adsConfig get() = adConfig

@@ -100,4 +100,10 @@ public final class MaxAdListenerAdapter extends MaxAdCallback {
                 return;
         }
     }
+
+    // start: the splash goes on without an ad (purchased, or timed out)
+    @Override
+    public final void onContinue() {
+        listener.l();
+    }
 }

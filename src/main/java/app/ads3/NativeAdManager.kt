@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import norririx.vn.mobile.R
+import preload.NativeAdLoader
 
 /**
  * adRepository and adDisplayStrategy must be assigned before any call here; reading an unset
@@ -87,4 +88,7 @@ object NativeAdManager {
             }
         }
     }
+
+    // start: the splash's native preloaders, one per ad unit, shared across screens
+    val loaders = HashMap<String, NativeAdLoader>()
 }

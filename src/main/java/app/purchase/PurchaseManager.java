@@ -49,6 +49,59 @@ public final class PurchaseManager {
     public final ArrayList inAppPurchases = new ArrayList();
     public final PurchasesUpdatedListener purchasesUpdatedListener = new PurchaseResultListener(this);
     public final BillingClientStateListener billingStateListener = new BillingSetupListener(this);
+    // start: the splash's billing set-up (splash/SplashLoadCoroutine) names these members so
+    /** The products configured for sale, as the splash read them from remote config. */
+    public ArrayList purchaseItems;
+    /** Whether the splash's wait for billing has ended. */
+    public boolean initBillingFinish;
+
+    public final ArrayList getListINAPId() {
+        return inAppItems;
+    }
+
+    public final void setListINAPId(ArrayList products) {
+        inAppItems = products;
+    }
+
+    public final ArrayList getListSubscriptionId() {
+        return subscriptionItems;
+    }
+
+    public final void setListSubscriptionId(ArrayList products) {
+        subscriptionItems = products;
+    }
+
+    public final BillingClientStateListener getBillingClientStateListener() {
+        return billingStateListener;
+    }
+
+    public final ReadyListener getBillingListener() {
+        return readyListener;
+    }
+
+    public final void setBillingListener(ReadyListener listener) {
+        readyListener = listener;
+    }
+
+    public final boolean getBillingSetupDone() {
+        return setupFinished;
+    }
+
+    public final Handler getTimeoutHandler() {
+        return handler;
+    }
+
+    public final void setTimeoutHandler(Handler timeoutHandler) {
+        handler = timeoutHandler;
+    }
+
+    public final Runnable getTimeoutRunnable() {
+        return timeoutTask;
+    }
+
+    public final void setTimeoutRunnable(Runnable runnable) {
+        timeoutTask = runnable;
+    }
 
     /** Whether an owned purchase of a configured product was found (the same as purchasesChanged). */
     public final boolean isPurchased() {
@@ -163,10 +216,10 @@ public final class PurchaseManager {
     }
 
     public final void purchase(Activity activity, String productId) {
-        if (this.inAppDetailsList == null) {
+        if (this.inAppDetailsList == null && this.subscriptionDetailsList == null) {
             return;
         }
-        ProductDetails selectedDetails = (ProductDetails) inAppDetails.get(productId);
+        ProductDetails selectedDetails = getProductDetailsMap().get(productId);
         if (DevFlags.devMode) {
             PurchaseDialogHandler product = purchaseHandler;
             SubscriptionDialog subscriptionDialog = new SubscriptionDialog(activity, 0);
@@ -182,7 +235,7 @@ public final class PurchaseManager {
         }
         Log.d("PurchaseEG", "purchase: " + selectedDetails);
         selectedProductId = productId;
-        purchaseType = 1;
+        purchaseType = subscriptionDetails.containsKey(productId) ? 2 : 1;
         BillingFlowParams.ProductDetailsParams.Builder boobs = BillingFlowParams.ProductDetailsParams.newBuilder();
         boobs.setProductDetails(selectedDetails);
         if (selectedDetails.getOneTimePurchaseOfferDetails() != null) {
@@ -191,6 +244,8 @@ public final class PurchaseManager {
 
                 boobs.setOfferToken(offerToken);
             }
+        } else if (selectedDetails.getSubscriptionOfferDetails() != null) {
+            boobs.setOfferToken(CollectionsKt.last(selectedDetails.getSubscriptionOfferDetails()).getOfferToken());
         }
 
         List productParams = Collections.singletonList(boobs.build());

@@ -27,6 +27,8 @@ public abstract class ProductDetails {
     }
 
     public abstract static class SubscriptionOfferDetails {
+        public abstract String getOfferToken();
+
         public abstract PricingPhases getPricingPhases();
     }
 

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CancellableContinuation
 import prefs.PreferencesProvider as AppPreferencesProvider
 import app.remoteconfig.RemoteConfig
 import subscreen.SubScreenConfig
+import norririx.vn.mobile.sub.model.PremiumConfig
 
 /**
  * Helper whose behaviour depends on [type]: it stores view holder layout info,
@@ -61,9 +62,9 @@ class MultiModeHelper :
                     val gson = Gson()
 
                     val internalConfig = config.root
-                    val iapPlans = gson.fromJson<MutableList<Any>>(
+                    val iapPlans = gson.fromJson<MutableList<PremiumConfig>>(
                         internalConfig.string("iap_plan"),
-                        object : TypeToken<List<Any?>?>() {}.type
+                        object : TypeToken<List<PremiumConfig>?>() {}.type
                     )
                     val appOpenConfig = gson.fromJson(
                         internalConfig.string("app_open"),

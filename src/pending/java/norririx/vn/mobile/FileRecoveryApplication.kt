@@ -1,30 +1,32 @@
 package norririx.vn.mobile
 
 import adconfig.AdConfig
-import addisplay.AdConfigHolder
+import adconfig.AdConfigHolder
 import app.ads3.AdCache
 import adrepository.AdRegistry
 import app.ads.AdsManager
 import app.ads.AppOpenManager
+import app.maxads.MaxAdsManager
+import android.content.Intent
 import android.content.IntentFilter
 import android.util.Log
 import appcontext.AppContextHolder
 import attribution.AppsFlyerTracker
 import norririx.vn.mobile.sub.SubscriptionActivity
 import app.di.BaseApplication
-import broadcast.BroadcastRegistry
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
-import com.facebook.u_2
-import com.google.firebase.messaging.s_2
+import com.facebook.FacebookSdk
+import adconfig.AdjustParams
 import app.ads2.ActivityLifecycleTracker
 import app.ads2.AdsController
 import eventlisteners.AdjustEventSucceededListener
 import failurelisteners.AdjustEventFailedListener
-import flags.DevFlags
+import app.config.DevFlags
 import preferences.AppPreferences
 import receiver.CallbackReceiver
 import sessionlisteners.AdjustSessionSucceededListener
@@ -36,6 +38,8 @@ class FileRecoveryApplication : BaseApplication() {
 
     companion object {
         lateinit var appSharedPreferences: AppPreferences
+        /** The app preferences, under the name the screens use. */
+        val prefs get() = appSharedPreferences
 
     }
 
@@ -61,7 +65,7 @@ class FileRecoveryApplication : BaseApplication() {
         // adConfig refers to this same object, so the fields set below are seen through it.
         adConfig = config
         // Adjust app token
-        config.adjustParams = s_2("YOUR_ADJUST_APP_TOKEN", 8)
+        config.adjustParams = AdjustParams("YOUR_ADJUST_APP_TOKEN", 8)
         config.settings = AdSettingsHolder(0)
         config.adUnitId = "YOUR_ADMOB_AD_UNIT_ID"
         config.adsEnabled = true
@@ -70,6 +74,11 @@ class FileRecoveryApplication : BaseApplication() {
         testDevices.add("YOUR_TEST_DEVICE_ID")
 
         AdsManager.getInstance()
+        // start: the ad start-up (splash) reads the context and config from both ad managers
+        AdsManager.getInstance().context = this
+        AdsManager.getInstance().config = config
+        MaxAdsManager.getInstance().context = this
+        MaxAdsManager.getInstance().config = config
 
         // --- START CORE CONTROLLER ---
         val controller: AdsController = AdsController.getInstance()
@@ -104,7 +113,7 @@ class FileRecoveryApplication : BaseApplication() {
             af.context = this
 
             //----- init appsflyer------//
-            AppsFlyerLib.getInstance().init(id, null, this)
+            AppsFlyerLib.getInstance().init(id.orEmpty(), null, this)
             AppsFlyerLib.getInstance().start(this)
 
             val afRevenueBuilder: AppsFlyerAdRevenue.Builder =
@@ -115,15 +124,15 @@ class FileRecoveryApplication : BaseApplication() {
         }
         // Adjust is always set up, whether or not AppsFlyer was initialized.
         setupAdjust(currentConfig, controller)
-        u_2.k(this)
+        FacebookSdk.sdkInitialize(this)
         // The receiver gets its callback before it is registered, so a flush broadcast never
         // reaches it without one.
-        val flushCallback = androidx.fragment.app.e_2(21, controller, this)
+        val flushCallback: (Intent) -> Unit = { controller.debugInfo.append("app events flushed: ").append(it.extras).append("\n") }
         val callbackReceiver = CallbackReceiver()
         controller.callbackReceiver = callbackReceiver
         callbackReceiver.callback = flushCallback
         // Listen for Facebook app event flushes
-        BroadcastRegistry.getInstance(this)
+        LocalBroadcastManager.getInstance(this)
             .registerReceiver(controller.callbackReceiver, IntentFilter("com.facebook.sdk.APP_EVENTS_FLUSHED"))
         AdsManager.getInstance().isDebugFirebase = true
 

@@ -25,14 +25,14 @@ import banner.AdsBanner
 import app.binding.ItemFrameBinding
 import app.purchase.PurchaseManager
 import app.language.InjectedActivityBase
-import navigation.launch
+import app.base.BaseActivity.Companion.launch
 
-import remoteconfig.AdFeatureFlags
-import remoteconfig.SubscriptionFlags
+import adconfig.AdFeatureFlags
+import splash.loadSplash
 
 import adconfig.AdConfigHolder
 
-import applovin.AppLovinInterstitialManager
+import app.maxads.MaxAdsManager as AppLovinInterstitialManager
 import applovin.AppLovinTimeoutRunnable
 import listeners.AppLovinAdListener
 import tasks.AppOpenRunnable
@@ -61,10 +61,10 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
-    R.layout.item_frame,
+    R.layout.splash_activity,
     7
 ) {
-    private val viewModel: SplashViewModel by viewModels()
+    internal val viewModel = viewModels<SplashViewModel>()
 
     // --- each handler is its own object, created on demand ---
     private val bannerAd by lazy { AdsBanner(this) }
@@ -77,7 +77,7 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
         AppOpenManager.getInstance().isEnableShowAppOpenAd = false
 
         lifecycleScope.launch {
-            setupAndNavigate()
+            loadSplash()
         }
     }
 
@@ -131,9 +131,9 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
     private fun loadBanner() {
         // The container is hidden when banners are disabled, but the banner is still attached and
         // initialised.
-        binding!!.flBanner.visibility =
+        binding!!.frame.visibility =
             if (AdFeatureFlags.bannerConfig.isEnabled) View.VISIBLE else View.GONE
-        bannerAd.setAdView(binding!!.flBanner)
+        bannerAd.setAdView(binding!!.frame)
         bannerAd.init()
     }
 
@@ -236,7 +236,7 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
         }
     }
 
-    private fun navigateNext() {
+    internal fun navigateNext() {
         AppOpenManager.getInstance().isEnableShowAppOpenAd = true
         // A shortcut launch takes priority over both the language check and the subscription
         // check.
@@ -249,7 +249,7 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
             if (isLanguageChosen) {
                 // The subscription screen opens only when it is enabled and not paid. In every
                 // other case MainActivity opens.
-                launch(this, if (!SubscriptionFlags.subscriptionAd.isPaid && SubscriptionFlags.subscriptionAd.isEnabled) SubscriptionActivity::class.java else MainActivity::class.java, null)
+                launch(this, if (!AdFeatureFlags.subscriptionAd.isPaid && AdFeatureFlags.subscriptionAd.isEnabled) SubscriptionActivity::class.java else MainActivity::class.java, null)
             } else {
                 launch(this, LanguageActivity::class.java, null)
             }
@@ -306,5 +306,10 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
                 }
             }
         }
+    }
+
+    companion object {
+        /** The splash's ad step (the splash interstitial or app-open ad, then the next screen). */
+        fun showAdAndNavigate(activity: SplashActivity) = activity.setupAndNavigate()
     }
 }
