@@ -9,8 +9,9 @@ import app.binding.FrameProgressBindingBase
 import com.facebook.shimmer.ShimmerFrameLayout
 
 import app.ads3.NativeAdManager
+import norririx.vn.mobile.R
 
-class NativeAdFragment : BaseFragment(R.layout.layout_frame) {
+class NativeAdFragment : BaseFragment<FrameProgressBindingBase>(R.layout.native_full_screen_fragment) {
     /**
      * This is true when the next resume should preload the ad. A pause on its own leaves it true,
      * so resuming after a pause reloads the ad.
@@ -19,7 +20,7 @@ class NativeAdFragment : BaseFragment(R.layout.layout_frame) {
 
 
     override fun initViews() {
-        applyWindowInsets((binding!! as FrameProgressBindingBase).root)
+        applyWindowInsets(this, (binding!! as FrameProgressBindingBase).root)
     }
 
     override fun onPause() {
@@ -33,7 +34,7 @@ class NativeAdFragment : BaseFragment(R.layout.layout_frame) {
             NativeAdManager.preloadNativeAd(
                 requireActivity(),
                 AdFeatureFlags.current.nativeAdView,
-                (binding!! as FrameProgressBindingBase).flNativeAd,
+                (binding!! as FrameProgressBindingBase).frame,
                 (binding!! as FrameProgressBindingBase).includedViews.shimmerContainerNative as ShimmerFrameLayout,
                 false,
                 R.layout.layout_unified_native_ad_common,

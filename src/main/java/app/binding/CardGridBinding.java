@@ -21,19 +21,19 @@ public abstract class CardGridBinding extends androidx.databinding.ViewDataBindi
     public final AppCompatImageView iconView;
 
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout flBanner;
 
     @NonNull
-    public final FrameLayout centerFrame;
+    public final FrameLayout flNativeAdBottom;
 
     @NonNull
-    public final FrameLayout rightFrame;
+    public final FrameLayout flNativeAdTop;
 
     @NonNull
     public final AppCompatTextView actionText;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnNext;
 
     /**
      * Null when the layout has no view at the matching slot, because the subclass binds the
@@ -46,20 +46,20 @@ public abstract class CardGridBinding extends androidx.databinding.ViewDataBindi
     public final ContentBinding secondItemView;
 
     @NonNull
-    public final TextView infoText;
+    public final TextView tvNext;
 
     public CardGridBinding(Object binding, @Nullable View root, AppCompatTextView titleText, FrameLayout leftFrame,
                            FrameLayout centerFrame, FrameLayout rightFrame, AppCompatImageView iconView,
                            ContentBinding firstItemView, ContentBinding secondItemView, TextView infoText, AppCompatTextView actionText) {
         super(root, 0, binding);
-        this.titleText = titleText;
-        this.leftFrame = leftFrame;
-        this.centerFrame = centerFrame;
-        this.rightFrame = rightFrame;
+        this.btnNext = titleText;
+        this.flBanner = leftFrame;
+        this.flNativeAdBottom = centerFrame;
+        this.flNativeAdTop = rightFrame;
         this.iconView = iconView;
         this.firstItemView = firstItemView;
         this.secondItemView = secondItemView;
-        this.infoText = infoText;
+        this.tvNext = infoText;
         this.actionText = actionText;
     }
 }

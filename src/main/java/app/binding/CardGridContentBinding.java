@@ -54,9 +54,9 @@ public final class CardGridContentBinding extends CardGridBinding {
                 (TextView) bindings[12],
                 (AppCompatTextView) bindings[8]);
         // Slots 0 to 3 have no id in sViewsWithIds, and their tags are cleared here.
-        this.leftFrame.setTag(null);
-        this.centerFrame.setTag(null);
-        this.rightFrame.setTag(null);
+        this.flBanner.setTag(null);
+        this.flNativeAdBottom.setTag(null);
+        this.flNativeAdTop.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The included layout is bound, but its binding is not kept.
         if (bindings[4] != null) {

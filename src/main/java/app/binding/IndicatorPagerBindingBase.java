@@ -17,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IndicatorPagerBindingBase extends ViewDataBinding {
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout ctlTabLayout;
     public final ViewPager2 pager;
-    public final Group group;
-    public final FrameLayout frame;
+    public final Group fullScrIndicator;
+    public final FrameLayout flNativeAd;
     public final TextView subtitleText;
     public final IndicatorView secondIndicator;
     public final IndicatorView firstIndicator;
@@ -32,9 +32,9 @@ public abstract class IndicatorPagerBindingBase extends ViewDataBinding {
      */
     public IndicatorPagerBindingBase(Object obj, View view, ConstraintLayout constraintLayout, FrameLayout frameLayout, Group group2, IndicatorView indicatorView, IndicatorView indicatorView2, TextView textView, TextView textView2, ViewPager2 viewPager2) {
         super(view, 0, obj);
-        this.root = constraintLayout;
-        this.frame = frameLayout;
-        this.group = group2;
+        this.ctlTabLayout = constraintLayout;
+        this.flNativeAd = frameLayout;
+        this.fullScrIndicator = group2;
         this.firstIndicator = indicatorView;
         this.secondIndicator = indicatorView2;
         this.titleText = textView;

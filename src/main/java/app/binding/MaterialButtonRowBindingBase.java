@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MaterialButtonRowBindingBase extends ViewDataBinding {
 
-    public final MaterialButton actionButton;
-    public final ImageView iconView;
-    public final TextView subtitleText;
-    public final TextView captionText;
-    public final TextView titleText;
+    public final MaterialButton btnSubscription;
+    public final ImageView btnClose;
+    public final TextView textPrivacy;
+    public final TextView tvTrial;
+    public final TextView textBottomPremium;
 
     /**
      * The text arguments go to titleText, subtitleText and captionText, in that order.
      */
     public MaterialButtonRowBindingBase(Object obj, View view, MaterialButton materialButton, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
         super(view, 0, obj);
-        this.actionButton = materialButton;
-        this.iconView = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.captionText = textView3;
+        this.btnSubscription = materialButton;
+        this.btnClose = imageView;
+        this.textBottomPremium = textView;
+        this.textPrivacy = textView2;
+        this.tvTrial = textView3;
     }
 }

@@ -58,7 +58,7 @@ public final class SliderBannerBinding extends IndicatorPagerBindingBase {
         }
         // Slots 0 and 1 have no id in sViewsWithIds, and their tags are cleared here. frame
         // must be non-null by this point.
-        this.frame.setTag(null);
+        this.flNativeAd.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

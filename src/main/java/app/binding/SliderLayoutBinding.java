@@ -20,13 +20,13 @@ import norririx.vn.mobile.presenter.widget.IndicatorView;
 public abstract class SliderLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView btnNext;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout flNativeAd;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group fullScrIndicator;
 
     @NonNull
     public final IndicatorView firstIndicator;
@@ -41,7 +41,7 @@ public abstract class SliderLayoutBinding extends androidx.databinding.ViewDataB
     public final TextView secondaryLabel;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout ctlTabLayout;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -52,10 +52,10 @@ public abstract class SliderLayoutBinding extends androidx.databinding.ViewDataB
                                TextView secondaryLabel, ViewPager2 viewPager) {
         // Every field is final and is set only here.
         super(root, 0, binding);
-        this.titleText = titleText;
-        this.rootLayout = rootLayout;
-        this.contentFrame = contentFrame;
-        this.contentGroup = contentGroup;
+        this.btnNext = titleText;
+        this.ctlTabLayout = rootLayout;
+        this.flNativeAd = contentFrame;
+        this.fullScrIndicator = contentGroup;
         this.firstIndicator = firstIndicator;
         this.secondIndicator = secondIndicator;
         this.primaryLabel = primaryLabel;

@@ -60,7 +60,7 @@ public final class SliderLayoutContentBinding extends SliderLayoutBinding {
         }
         // Slots 0 and 1 have no id in sViewsWithIds, and their tags are cleared here. contentFrame
         // must be non-null by this point.
-        this.contentFrame.setTag(null);
+        this.flNativeAd.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -4,6 +4,8 @@ import app.ui.viewholder.DiffCallbackBase
 import app.ui.viewholder.ItemViewHolder
 import app.ui.viewholder.RecyclerAdapterBase
 import app.binding.ItemAvatarBinding
+import androidx.databinding.ViewDataBinding
+import media.model.LanguageInfo
 
 class LanguageAdapter : RecyclerAdapterBase() {
 
@@ -20,8 +22,11 @@ class LanguageAdapter : RecyclerAdapterBase() {
         new: ArrayList<Any?>
     ): DiffCallbackBase = LanguageDiffCallback(old, new, 0)
 
-    override fun getLayoutId(viewType: Int): Int = 2131558557
+    override fun getLayoutIdForViewType(viewType: Int): Int = 2131558557
 
-    override fun createViewHolder(viewType: Int, binding: U.f_2): ItemViewHolder =
+    override fun createViewHolder(viewType: Int, binding: ViewDataBinding): ItemViewHolder =
         ItemViewHolder(this, binding as ItemAvatarBinding)
+
+    /** The languages shown, in list order. */
+    val languages: List<LanguageInfo> get() = items.filterIsInstance<LanguageInfo>()
 }

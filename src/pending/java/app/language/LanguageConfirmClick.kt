@@ -8,10 +8,10 @@ import norririx.vn.mobile.presenter.onboarding.OldOnboardingActivity
 import norririx.vn.mobile.presenter.onboarding.OnBoardingActivity
 import com.google.gson.Gson
 import app.base.BaseActivity
-import billing.BillingStateHolder
-import config.OnboardingConfig
+import analytics.Analytics
+import adconfig.AdFeatureFlags
 import media.model.LanguageInfo
-import remote.RemoteConfig
+import app.remoteconfig.RemoteConfig
 
 /**
  * Click handler for the language screen's confirm button. Mode 0 only closes the screen; any other
@@ -30,18 +30,18 @@ class LanguageConfirmClick(
         when (mode) {
             0 -> activity.finish()
             else -> {
-                BillingStateHolder.logEvent("tick_language")
+                Analytics.logEvent("tick_language")
                 val prefs2 = FileRecoveryApplication.appSharedPreferences
                 val remote = RemoteConfig.getPrefs()
                 LanguageActivity.initialIndex
                 val selected = activity.getViewModel().selectedItem
                 // Persist the chosen language as JSON
-                remote.preferences.edit().putString("KEY_SP_CURRENT_LANGUAGE", Gson().toJson(selected, LanguageInfo::class.java)).apply()
+                prefs2.preferences.edit().putString("KEY_SP_CURRENT_LANGUAGE", Gson().toJson(selected, LanguageInfo::class.java)).putBoolean("KEY_SP_IS_LANGUAGE_CHOSEN", true).apply()
                 // The settings flag is checked before the onboarding flag, so a user who came from
                 // settings goes to MainActivity whichever onboarding is configured.
                 if (activity.getViewModel().isSetting) {
                     BaseActivity.launch(activity, MainActivity::class.java, null)
-                } else if (OnboardingConfig.useOldOnboarding) {
+                } else if (AdFeatureFlags.useOldOnboarding) {
                     BaseActivity.launch(activity, OldOnboardingActivity::class.java, null)
                 } else {
                     BaseActivity.launch(activity, OnBoardingActivity::class.java, null)

@@ -75,7 +75,7 @@ class LanguageDiffCallback(
             2 -> {
                 val o = oldList[old] as? FileData
                 val n = newList[new] as? FileData
-                if (o?.isSelected() != n?.isSelected()) {
+                if (o?.isSelected != n?.isSelected) {
                     payload.add("IS_SELECTED_KEY")
                 }
             }

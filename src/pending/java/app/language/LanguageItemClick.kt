@@ -6,6 +6,7 @@ import app.base.BaseActivity
 import app.ui.viewholder.ItemViewHolder
 import norririx.vn.mobile.presenter.language.LanguageActivity
 import norririx.vn.mobile.presenter.language.LanguageDupActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import media.model.LanguageInfo
 
@@ -55,7 +56,7 @@ class LanguageItemClick(
                             val vm = host.getViewModel()
                             // Loading runs on viewModelScope, so it is cancelled when the view
                             // model is cleared.
-                            vm.viewModelScope.launch(block = LanguageLoadCoroutine(vm, model))
+                            vm.viewModelScope.launch(block = LanguageLoadCoroutine(vm, model, null) as suspend CoroutineScope.() -> Unit)
                         }
                     }
                 }

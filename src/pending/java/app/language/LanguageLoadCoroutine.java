@@ -1,18 +1,18 @@
 package app.language;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import result.FailureFactory;
+import kotlin.ResultKt;
 
 import norririx.vn.mobile.presenter.language.LanguageViewModel;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.ResultHolder;
+import result.ResultHolder;
 
 import media.model.LanguageInfo;
 
@@ -22,13 +22,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Coroutine body that reapplies the selection from dataSource to the current language list and
  * publishes the result. It never suspends, so one invokeSuspend call finishes it.
  */
-public final class LanguageLoadCoroutine extends ContinuationImpl implements Function2 {
+public final class LanguageLoadCoroutine extends SuspendLambda implements Function2 {
     public final LanguageViewModel viewModel;
     public final LanguageInfo dataSource;
     public LanguageLoadCoroutine(LanguageViewModel viewModel, LanguageInfo dataSource, Continuation continuation) {
@@ -53,8 +53,8 @@ public final class LanguageLoadCoroutine extends ContinuationImpl implements Fun
     public final Object invokeSuspend(Object flow) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in on resume before any view-model state is read.
-        FailureFactory.throwOnFailure(flow);
-        List languages = (List)((ResultHolder)viewModel.mutableLanguages.getValue()).data;
+        ResultKt.throwOnFailure(flow);
+        List languages = (List)((ResultHolder)viewModel.mutableLanguages.getValue()).value;
         // Null data means no list is loaded yet, so nothing is published and the coroutine still
         // completes with Unit.
         if (languages != null) {

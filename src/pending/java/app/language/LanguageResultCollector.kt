@@ -12,7 +12,7 @@ class LanguageResultCollector(
         val result = ResultCallback(activity, flowResult, 1)
 
         // Ordinals 0 and 1 are ignored on purpose; only ordinal 2 runs the success callback.
-        when (flowResult.data.status.ordinal) {
+        when (flowResult.status.ordinal) {
             0, 1 -> {
             }
             2 -> {

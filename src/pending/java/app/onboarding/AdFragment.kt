@@ -2,16 +2,16 @@ package app.onboarding
 
 import android.view.View
 import android.widget.FrameLayout
-import app.adconfig.AdFeatureFlags
+import adconfig.AdFeatureFlags
 import app.ads3.NativeAdManager
 import app.banner.BannerAdLoader
 import app.base.BaseFragment
 import app.binding.CardGridBinding
 import app.remoteconfig.RemoteConfig
-import app.utils.ViewUtils
+import util.ViewUtils
 import com.facebook.shimmer.ShimmerFrameLayout
 
-class AdFragment : BaseFragment(
+class AdFragment : BaseFragment<CardGridBinding>(
     2131558733
 ) {
     /**
@@ -41,7 +41,7 @@ class AdFragment : BaseFragment(
     private val requireBindingAsCardGrid: CardGridBinding
         get() = binding!! as CardGridBinding
 
-    override fun initView() {
+    override fun initViews() {
         val n2 = this.requireBindingAsCardGrid.root
         BaseFragment.applyWindowInsets(this, n2)
         when (this._adPosition) {
@@ -103,13 +103,13 @@ class AdFragment : BaseFragment(
             if (RemoteConfig.getInstance().showAdOnTop()) {
                 adContainer = this.requireBindingAsCardGrid.flNativeAdTop
                 shimmerContainer =
-                    this.requireBindingAsCardGrid.secondItemView.shimmerContainerNative as ShimmerFrameLayout
+                    this.requireBindingAsCardGrid.secondItemView!!.shimmerContainerNative as ShimmerFrameLayout
                 ViewUtils.visible(this.requireBindingAsCardGrid.flNativeAdTop)
                 ViewUtils.gone(this.requireBindingAsCardGrid.flNativeAdBottom)
             } else {
                 adContainer = this.requireBindingAsCardGrid.flNativeAdBottom
                 shimmerContainer =
-                    this.requireBindingAsCardGrid.firstItemView.shimmerContainerNative as ShimmerFrameLayout
+                    this.requireBindingAsCardGrid.firstItemView!!.shimmerContainerNative as ShimmerFrameLayout
                 ViewUtils.gone(this.requireBindingAsCardGrid.flNativeAdTop)
                 ViewUtils.visible(this.requireBindingAsCardGrid.flNativeAdBottom)
             }

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.binding.SliderLayoutBinding
-import app.utils.ViewUtils
+import util.ViewUtils
 import norririx.vn.mobile.presenter.onboarding.OnBoardingActivity
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,11 +13,11 @@ class NextButtonUpdater(
     override suspend fun invoke(scope: CoroutineScope) {
         // The last index is size - 1, so with five fragments page 4 swaps btnNext for tvNext. On
         // other pages tvNext is invisible, not gone, so it keeps its layout space.
-        if (_page == _activity.pagerAdapter.value.fragments.size - 1) {
-            ViewUtils.visible((_activity.binding!! as SliderLayoutBinding).tvNext)
+        if (_page == _activity.pagerAdapter.fragments.size - 1) {
+            ViewUtils.visible((_activity.binding!! as SliderLayoutBinding).primaryLabel)
             ViewUtils.gone((_activity.binding!! as SliderLayoutBinding).btnNext)
         } else {
-            ViewUtils.invisible((_activity.binding!! as SliderLayoutBinding).tvNext)
+            ViewUtils.invisible((_activity.binding!! as SliderLayoutBinding).primaryLabel)
             ViewUtils.visible((_activity.binding!! as SliderLayoutBinding).btnNext)
         }
     }

@@ -11,6 +11,6 @@ class OldOnboardingClick(
     private val mode: Int
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        OldOnboardingActivity.goToNextPage(this._activity)
+        this._activity.goToNextPage()
     }
 }

@@ -8,7 +8,7 @@ class OnBoardingClick(
     private val mode: Int
 ) : (View) -> Unit {
     fun onClick(view: View) {
-        OnBoardingActivity.goToNextPage(this._activity)
+        this._activity.goToNextPage()
     }
 
     /**

@@ -2,16 +2,16 @@ package app.onboarding
 
 import androidx.fragment.app.Fragment
 import app.language.InjectedActivityBase
-import app.pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
  * Serves the given fragment instances by position. Item count equals the list size, so an index
  * past the end throws.
  */
 class OnboardingPagerAdapter(
-    fragment: InjectedActivityBase,
+    fragment: InjectedActivityBase<*>,
     listFragment: ArrayList<Fragment>
-) : FragmentPageAdapter(fragment.v.a(), fragment.f_4) {
+) : FragmentStateAdapter(fragment) {
     @JvmField
     val fragments: List<Fragment> = listFragment
 

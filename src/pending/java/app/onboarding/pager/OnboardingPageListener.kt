@@ -1,16 +1,15 @@
 package app.onboarding.pager
 
-import androidx.datastore.preferences.protobuf.k_2
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import app.ads.AdFeatureFlags
+import adconfig.AdFeatureFlags
 import app.binding.IndicatorPagerBindingBase
 import app.binding.SliderLayoutBinding
-import app.config.RemoteConfig
+import app.remoteconfig.RemoteConfig
+import app.onboarding.NextButtonUpdater
 import app.onboarding.OnboardingTimer
 import app.ui.base.BaseActivity
-import app.util.ViewUtils
+import util.ViewUtils
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.onboarding.OldOnboardingActivity
 import norririx.vn.mobile.presenter.onboarding.OnBoardingActivity
@@ -18,17 +17,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class OnboardingPageListener : PageChangeCallback {
+class OnboardingPageListener : ViewPager2.OnPageChangeCallback {
     private val kind: Int
     private var pager: Any? = null
     private val host: Any?
 
-    constructor(layoutManager: LinearLayoutManager) {
-        // This constructor always yields kind 0 with the layout manager as host and leaves pager
-        // null.
-        kind = 0
-        host = layoutManager
-    }
 
     // kind 1 drives OldOnboardingActivity, any other value OnBoardingActivity
     constructor(activity: BaseActivity<*>, pager: ViewPager2, kind: Int) {
@@ -43,7 +36,6 @@ class OnboardingPageListener : PageChangeCallback {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Only kind 0 reacts to scrolling.
         when (kind) {
-            0 -> k_2.s(pager)
             else -> return
         }
     }
@@ -119,11 +111,11 @@ class OnboardingPageListener : PageChangeCallback {
                     }
                 }
 
-                // A position equal to getCurrentPosition() - 1 disables and greys the button and
+                // The last page disables and greys the button and
                 // starts a fresh OnboardingTimer. Cancelling first means countDownTimer refers to
                 // at most one running timer. Every other page cancels it but leaves the cancelled
                 // timer in the field.
-                if (position == activity.getCurrentPosition() - 1) {
+                if (position == activity.pagerAdapter.fragments.size - 1) {
                     (activity.binding as IndicatorPagerBindingBase).titleText.isEnabled = false
                     (activity.binding as IndicatorPagerBindingBase).titleText.setTextColor((pager as ViewPager2).resources.getColor(R.color.colorTextSliderInActive, null))
                     activity.countDownTimer?.cancel()
@@ -135,10 +127,10 @@ class OnboardingPageListener : PageChangeCallback {
                 // destroyed. Each selection starts its own coroutine, and nothing here cancels
                 // earlier ones.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    // Only positions strictly past getCurrentPosition() - 1 re-enable the button,
-                    // after 1 s. The page at getCurrentPosition() - 1 stays disabled as far as
+                    // Only positions strictly past the last page re-enable the button,
+                    // after 1 s. The last page stays disabled as far as
                     // this method goes.
-                    if (position > activity.getCurrentPosition() - 1) {
+                    if (position > activity.pagerAdapter.fragments.size - 1) {
                         delay(1000)
                         (activity.binding as IndicatorPagerBindingBase).titleText.isEnabled = true
                         (activity.binding as IndicatorPagerBindingBase).titleText.setTextColor(
@@ -148,10 +140,10 @@ class OnboardingPageListener : PageChangeCallback {
                         0 -> {
                             (activity.binding as IndicatorPagerBindingBase).titleText.setText(R.string.btn_next)
                         }
-                        // Branch order matters here: if getCurrentPosition() returns 1, the page-0
+                        // Branch order matters here: with a single page, the page-0
                         // branch matches first, so position 0 shows btn_next and never
                         // btn_get_started.
-                        activity.getCurrentPosition() - 1 -> {
+                        activity.pagerAdapter.fragments.size - 1 -> {
                             (activity.binding as IndicatorPagerBindingBase).titleText.setText(R.string.btn_get_started)
                         }
                         else -> {
@@ -166,8 +158,9 @@ class OnboardingPageListener : PageChangeCallback {
                 val activity = host as OnBoardingActivity
                 val i = OnBoardingActivity.START_INDEX
                 (activity.binding as SliderLayoutBinding).secondIndicator.setIndicatorActive(activity.getCurrentPosition())
+                activity.lifecycleScope.launch(block = NextButtonUpdater(position, activity))
 
-                if (position == activity.getCurrentPosition() - 1) {
+                if (position == activity.pagerAdapter.fragments.size - 1) {
                     (activity.binding as SliderLayoutBinding).primaryLabel.isEnabled = false
                     (activity.binding as SliderLayoutBinding).primaryLabel.setTextColor((pager as ViewPager2).resources.getColor(R.color.colorTextSliderInActive, null))
                     activity.countDownTimer?.cancel()
@@ -179,14 +172,14 @@ class OnboardingPageListener : PageChangeCallback {
                     activity.countDownTimer?.cancel()
                 }
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    if (position > activity.getCurrentPosition() - 1) {
+                    if (position > activity.pagerAdapter.fragments.size - 1) {
                         delay(1000)
                         (activity.binding as SliderLayoutBinding).primaryLabel.isEnabled = true
                         (activity.binding as SliderLayoutBinding).primaryLabel.setTextColor((pager as ViewPager2).resources.getColor(R.color.colorTextSliderActive, null))
                     }
 
                     // The page-0 branch wins over the get-started branch here too. The two "next"
-                    // branches wait one more second, so a position past getCurrentPosition() - 1
+                    // branches wait one more second, so a position past the last page
                     // gets its button enabled at 1 s and its text at 2 s. Get-started text is set
                     // with no extra wait.
                     when (position) {
@@ -196,7 +189,7 @@ class OnboardingPageListener : PageChangeCallback {
                                 .setText(R.string.btn_next)
                         }
 
-                        activity.getCurrentPosition() - 1 -> {
+                        activity.pagerAdapter.fragments.size - 1 -> {
                             (activity.binding as SliderLayoutBinding).primaryLabel
                                 .setText(R.string.btn_get_started)
                         }

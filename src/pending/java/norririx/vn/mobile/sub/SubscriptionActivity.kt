@@ -8,19 +8,19 @@ import androidx.lifecycle.lifecycleScope
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.main.MainActivity
 import norririx.vn.mobile.sub.model.PremiumConfig
-import base.BaseActivity
+import app.ui.base.BaseActivity
 import app.purchase.PurchaseManager
-import com.facebook.appevents.n_2
-import databinding.ActivitySubscriptionBinding
+import app.ads.ShowAds
+import app.binding.MaterialButtonRowBindingBase
 import java.text.NumberFormat
 import java.util.Currency
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.PurchaseListener
 import org.joda.time.Period
-import settings.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 
-class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(R.layout.activity_subscription), PurchaseListener {
+class SubscriptionActivity : BaseActivity<MaterialButtonRowBindingBase>(R.layout.activity_subscription), PurchaseListener {
 
     override fun initViews() {
         super.initViews()
@@ -34,13 +34,11 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(R.layout.
         val purchaseManager = PurchaseManager.getInstance()
         // Any failure or an empty currency code leaves the price as an empty string.
         var priceStr = try {
-            // Prices arrive in micros, so 4990000 becomes 4.99. With zero fraction digits it
-            // formats as "$5" for USD.
+            // Prices arrive in micros, so 4990000 becomes 4.99, formatted with the currency's own digits.
             val rawPrice = PurchaseManager.getInstance().getPrice(productType, productId) / 1E06
             val currencyCode = purchaseManager.getCurrencyCode(productType, productId)
             if (currencyCode.isNotEmpty()) {
                 val currencyFormat = NumberFormat.getCurrencyInstance()
-                currencyFormat.maximumFractionDigits = 0
                 currencyFormat.currency = Currency.getInstance(currencyCode)
                 currencyFormat.format(rawPrice)
             } else {
@@ -156,10 +154,10 @@ class SubscriptionActivity : BaseActivity<ActivitySubscriptionBinding>(R.layout.
         return firstPeriodText
     }
 
-    fun finishWithResult(resultCode: String, resultData: String) {
+    override fun finishWithResult(resultCode: String, resultData: String) {
         Log.d("qvk23", "result $resultCode, $resultData")
 
-        n_2.G(!PurchaseManager.getInstance().purchasesChanged)
+        ShowAds.set(!PurchaseManager.getInstance().purchasesChanged)
         val mainIntent = Intent(this, MainActivity::class.java)
         // Clearing the task makes MainActivity the only activity, so Back cannot return here.
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -1,8 +1,8 @@
 package norririx.vn.mobile.presenter.language
 
 import app.ads3.NativeAdManager
-import ads.AdFeatureFlags
-import ads.AdSettings
+import adconfig.AdFeatureFlags
+import adconfig.AdFeatureFlags.AdSettings
 import android.app.Activity
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -15,24 +15,25 @@ import app.language.InjectedActivityBase
 import app.language.LanguageAdapter
 import app.language.LanguageResultCollector
 import app.collection.scroll.LayoutType
+import app.binding.CollectionItemBinding
 import util.ViewUtils
 import java.lang.ref.WeakReference
 
-open class LanguageActivity : InjectedActivityBase(2131558556, 0) {
+open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(2131558556, 0) {
 
     private val adapter: LanguageAdapter by lazy { LanguageAdapter() }
-    private val viewModel: LanguageViewModel by viewModels()
+    internal val viewModel: LanguageViewModel by viewModels()
     private var position = initialIndex
     /**
      * The enabled flag and the tint colour change together, so the button always looks the way it
      * behaves.
      */
-    private fun updateConfirmButton(enabled: Boolean) {
+    internal fun updateConfirmButton(enabled: Boolean) {
 
-        binding.ibLanguageConfirm.isEnabled = enabled
+        binding.button.isEnabled = enabled
         val colorRes =
             if (enabled) 2131099746 else 2131099749
-        binding.ibLanguageConfirm.imageTintList = android.content.res.ColorStateList.valueOf(
+        binding.button.imageTintList = android.content.res.ColorStateList.valueOf(
             androidx.core.content.ContextCompat.getColor(this, colorRes)
         )
     }
@@ -64,14 +65,14 @@ open class LanguageActivity : InjectedActivityBase(2131558556, 0) {
         }
         position = intent.getIntExtra("POSITION_KEY", initialIndex)
         // The back button does nothing unless the screen was opened from settings.
-        ViewUtils.setOnClick(binding.ibLanguageBack) {
+        ViewUtils.setOnClick(binding.imageView) {
             if (viewModel.isSetting) {
                 (this as? AppCompatActivity)?.finish()
             }
         }
-        ViewUtils.setOnClick(binding.ibLanguageConfirm) {
+        ViewUtils.setOnClick(binding.button) {
             // An out-of-range position ignores the click and leaves selectedItem unchanged.
-            viewModel.selectedItem = adapter.languages.getOrNull(position) ?: return@setOnClick
+            viewModel.selectedItem = adapter.languages.getOrNull(position) ?: return@setOnClick Unit
             if (viewModel.isSetting) {
                 finish()
             } else {
@@ -92,9 +93,9 @@ open class LanguageActivity : InjectedActivityBase(2131558556, 0) {
         val currentActivity = WeakReference(this).get() as Activity
         NativeAdManager.preloadNativeAd(
             activity = currentActivity,
-            nativeLayout = AdSettings.languageNative,
-            nativeContainer = binding.flNativeAd,
-            shimmerContainer = binding.content.shimmerContainerNative
+            nativeConfig = AdSettings.languageNative,
+            adPlaceHolder = binding.frame,
+            shimmerFrameLayout = binding.content.shimmerContainerNative
         )
         NativeAdManager.preloadIfEnabled(
             WeakReference(this).get() as Activity,
@@ -119,4 +120,7 @@ open class LanguageActivity : InjectedActivityBase(2131558556, 0) {
     companion object {
         val initialIndex: Int = 0
     }
+
+    // start: the loaded language list, from LanguageResultCollector
+    fun showLanguages(languages: List<*>?) = adapter.setData(languages)
 }

@@ -1,24 +1,21 @@
 package norririx.vn.mobile.presenter.language
 
-import action.DefaultAction
-import ads.AdFeatureFlags
+import adconfig.AdFeatureFlags
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import collections.CollectionUtils
-import collections.ListUtils
-import flow.FlowBuilder
-import flow.StateFlowWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.language.LanguageListLoader
 import media.model.LanguageInfo
-import result.InitialResult
+import result.ResultHolder
 
 class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
-    private val mutableLanguages =
-        FlowBuilder.build(InitialResult().apply { action = DefaultAction(26) })
-    val languages = StateFlowWrapper(mutableLanguages)
+    @JvmField val mutableLanguages =
+        MutableStateFlow(ResultHolder())
+    val languages = mutableLanguages.asStateFlow()
 
     val isReady: Boolean = true
     lateinit var selectedItem: LanguageInfo
@@ -34,9 +31,7 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
         // A missing key falls back to a default LanguageInfo, so selectedItem is always
         // initialised.
         selectedItem = savedStateHandle["ITEM_LANGUAGE_KEY"] ?: LanguageInfo()
-        viewModelScope.launch {
-            LanguageListLoader(this@LanguageViewModel, isSetting)
-        }
+        viewModelScope.launch(block = LanguageListLoader(this@LanguageViewModel, isSetting))
 
     }
 
@@ -44,12 +39,13 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     companion object {
 
         // Moves the selection (isChoose = true) to the item matching the selected code
+        @JvmStatic
         fun updateSelection(
             viewModel: LanguageViewModel,
             selected: LanguageInfo,
             list: List<LanguageInfo>
         ): ArrayList<LanguageInfo> {
-            val mutable = ListUtils.toArrayList(list)
+            val mutable = ArrayList(list)
 
             // Only the first chosen item is cleared. If no code matches, the result has no chosen
             // item.
@@ -71,17 +67,13 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
         fun mergeWithSelected(
             viewModel: LanguageViewModel,
-            source: ArrayList<LanguageInfo>
+            source: List<LanguageInfo>
         ): List<LanguageInfo> {
-            // source must be non-empty here. The first item is marked chosen and moved to the end,
-            // so [A, B, C] becomes [B, C, A].
+            // source must be non-empty here. The first item is marked chosen and stays first.
             if (AdFeatureFlags.useCustomAd) {
 
-                val preselected = CollectionUtils.singleton(source[0].copy(isChoose = true))
-                return ListUtils.concat(
-                    source.subList(1, source.size),
-                    preselected
-                )
+                val preselected = listOf(source[0].copy(isChoose = true))
+                return preselected + source.subList(1, source.size)
             } else {
 
                 return source

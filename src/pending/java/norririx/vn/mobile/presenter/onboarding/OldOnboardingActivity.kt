@@ -6,25 +6,26 @@ import norririx.vn.mobile.presenter.main.MainActivity
 import norririx.vn.mobile.sub.SubscriptionActivity
 import app.language.InjectedActivityBase
 import app.purchase.PurchaseManager
-import config.AdFeatureFlags
-import config.SubscriptionConfig
+import adconfig.AdFeatureFlags
 import app.binding.IndicatorPagerBindingBase
-import navigation.launch
+import app.base.BaseActivity.Companion.launch
 import app.onboarding.OldOnboardingClick
 import app.onboarding.OnboardingPagerAdapter
+import app.onboarding.onboardingPages
+import norririx.vn.mobile.presenter.permission.PermissionActivity
+import permission.PermissionUtils
 import app.onboarding.pager.OnboardingPageListener
 import utils.dimension
 import utils.setPreventDoubleClick
 
-class OldOnboardingActivity : InjectedActivityBase(R.layout.activity_pager_fragment, 2) {
+class OldOnboardingActivity : InjectedActivityBase<IndicatorPagerBindingBase>(R.layout.old_onboarding_activity, 2) {
 
     var countDownTimer: CountDownTimer? = null
 
-    private val pagerAdapter by lazy {
-        OnboardingPagerAdapter(this)
+    internal val pagerAdapter by lazy {
+        OnboardingPagerAdapter(this, onboardingPages())
     }
 
-    private val binding get() = _binding!! as IndicatorPagerBindingBase
 
     override fun initViews() {
         super.initViews()
@@ -50,8 +51,8 @@ class OldOnboardingActivity : InjectedActivityBase(R.layout.activity_pager_fragm
             offscreenPageLimit = 1
             registerOnPageChangeCallback(OnboardingPageListener(this@OldOnboardingActivity, this, 1))
         }
-        binding.tvNext.setPreventDoubleClick(OldOnboardingClick(this, 0))
-        binding.tvNextFullScr.setPreventDoubleClick(OldOnboardingClick(this, 1))
+        binding.titleText.setPreventDoubleClick(OldOnboardingClick(this, 0))
+        binding.subtitleText.setPreventDoubleClick(OldOnboardingClick(this, 1))
     }
 
     /**
@@ -61,7 +62,7 @@ class OldOnboardingActivity : InjectedActivityBase(R.layout.activity_pager_fragm
      */
     fun goToNextPage() {
         if (currentPosition == pagerAdapter.fragments.size - 1) {
-            val targetActivity = if (PurchaseManager.getInstance().purchasesChanged || !SubscriptionConfig.showAfterOnboarding.isEnabled()) {
+            val targetActivity = if (!PermissionUtils.hasStoragePermission(this)) PermissionActivity::class.java else if (PurchaseManager.getInstance().purchasesChanged || !AdFeatureFlags.showAfterOnboarding.isEnabled()) {
                 MainActivity::class.java
             } else {
                 SubscriptionActivity::class.java
@@ -77,4 +78,9 @@ class OldOnboardingActivity : InjectedActivityBase(R.layout.activity_pager_fragm
 
     private val currentPosition: Int
         get() = binding.pager.currentItem
+
+    companion object {
+        /** The first onboarding page. */
+        const val START_INDEX = 0
+    }
 }

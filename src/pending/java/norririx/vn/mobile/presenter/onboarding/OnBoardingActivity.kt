@@ -6,46 +6,45 @@ import norririx.vn.mobile.presenter.main.MainActivity
 import norririx.vn.mobile.sub.SubscriptionActivity
 import app.language.InjectedActivityBase
 import app.purchase.PurchaseManager
-import config.AdFeatureFlags
-import config.SubscriptionConfig
+import adconfig.AdFeatureFlags
 import app.binding.SliderLayoutBinding
-import navigation.launch
+import app.base.BaseActivity.Companion.launch
 import app.onboarding.OnBoardingClick
 import app.onboarding.OnboardingPagerAdapter
+import app.onboarding.onboardingPages
+import norririx.vn.mobile.presenter.permission.PermissionActivity
+import permission.PermissionUtils
 import app.onboarding.pager.OnboardingPageListener
 import utils.dimension
 import utils.setPreventDoubleClick
 
-class OnBoardingActivity : InjectedActivityBase(R.layout.activity_slider_layout, 3) {
+class OnBoardingActivity : InjectedActivityBase<SliderLayoutBinding>(R.layout.onboarding_activity, 3) {
 
-    private val pagerAdapter by lazy {
-        OnboardingPagerAdapter(this)
+    internal val pagerAdapter by lazy {
+        OnboardingPagerAdapter(this, onboardingPages())
     }
 
     var countDownTimer: CountDownTimer? = null
 
-    private val binding get() = _binding!! as SliderLayoutBinding
 
     override fun initViews() {
         super.initViews()
 
         binding.apply {
-            val layoutParams = rootLayout.layoutParams
+            val layoutParams = secondIndicator.layoutParams
             // The full-screen ad raises the indicator count from three to four, so the width and
             // the max count have to change together.
             if (AdFeatureFlags.fullScreenOnboardingAd.isActive()) {
                 layoutParams.width = dimension(2131166576).toInt()
-                rootLayout.setIndicatorMaxCount(4)
+                secondIndicator.setIndicatorMaxCount(4)
                 firstIndicator.setIndicatorActive(2)
             } else {
                 layoutParams.width = dimension(2131166465).toInt()
-                rootLayout.setIndicatorMaxCount(3)
+                secondIndicator.setIndicatorMaxCount(3)
+                firstIndicator.setIndicatorActive(3)
             }
             // Assigning the params back makes the view apply the new width.
-            rootLayout.layoutParams = layoutParams
-            // This runs after the branch, so the active indicator always ends up as 3, even when
-            // the ad branch set it to 2.
-            firstIndicator.setIndicatorActive(3)
+            secondIndicator.layoutParams = layoutParams
         }
 
         binding.viewPager.apply {
@@ -54,9 +53,9 @@ class OnBoardingActivity : InjectedActivityBase(R.layout.activity_slider_layout,
             registerOnPageChangeCallback(OnboardingPageListener(this@OnBoardingActivity, this, 2))
         }
 
-        binding.tvNext.setPreventDoubleClick(OnBoardingClick(this, 0))
+        binding.primaryLabel.setPreventDoubleClick(OnBoardingClick(this, 0))
         binding.btnNext.setPreventDoubleClick(OnBoardingClick(this, 1))
-        binding.tvNextFullScr.setPreventDoubleClick(OnBoardingClick(this, 2))
+        binding.secondaryLabel.setPreventDoubleClick(OnBoardingClick(this, 2))
     }
 
     /**
@@ -65,7 +64,7 @@ class OnBoardingActivity : InjectedActivityBase(R.layout.activity_slider_layout,
      */
     fun goToNextPage() {
         if (currentPosition == pagerAdapter.fragments.size - 1) {
-            val targetActivity = if (PurchaseManager.getInstance().purchasesChanged || !SubscriptionConfig.showAfterOnboarding.isEnabled()) {
+            val targetActivity = if (!PermissionUtils.hasStoragePermission(this)) PermissionActivity::class.java else if (PurchaseManager.getInstance().purchasesChanged || !AdFeatureFlags.showAfterOnboarding.isEnabled()) {
                 MainActivity::class.java
             } else {
                 SubscriptionActivity::class.java
@@ -80,4 +79,9 @@ class OnBoardingActivity : InjectedActivityBase(R.layout.activity_slider_layout,
 
     private val currentPosition: Int
         get() = binding.viewPager.currentItem
+
+    companion object {
+        /** The first onboarding page. */
+        const val START_INDEX = 0
+    }
 }

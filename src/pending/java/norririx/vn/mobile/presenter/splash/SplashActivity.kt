@@ -238,6 +238,8 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
 
     internal fun navigateNext() {
         AppOpenManager.getInstance().isEnableShowAppOpenAd = true
+        // start: the first start is over, so later starts take the later-launch splash ad
+        FileRecoveryApplication.prefs.isHasShowedFirstTouch = true
         // A shortcut launch takes priority over both the language check and the subscription
         // check.
         val isNavigateFromShortCut = intent.getBooleanExtra("IS_NAVIGATE_FROM_SHORT_CUT", false)
