@@ -72,7 +72,7 @@ open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(213155
         }
         ViewUtils.setOnClick(binding.button) {
             // An out-of-range position ignores the click and leaves selectedItem unchanged.
-            viewModel.selectedItem = adapter.languages.getOrNull(position) ?: return@setOnClick Unit
+            viewModel.selectedItem = adapter.languages.firstOrNull { it.isChoose } ?: adapter.languages.getOrNull(position) ?: return@setOnClick Unit
             if (viewModel.isSetting) {
                 finish()
             } else {
