@@ -1,5 +1,6 @@
 package app.folder.ui
 
+import norririx.vn.mobile.presenter.language.LanguageActivity
 import result.ResultHolder
 
 /**
@@ -11,6 +12,7 @@ class ResultCallback(private val target: Any, private val holder: ResultHolder, 
     override fun onSuccess() {
         when (kind) {
             0 -> (target as HiltComponentFragment).adapter.setData(holder.data as List<*>?)
+            1 -> (target as LanguageActivity).showLanguages(holder.data as List<*>?)
         }
     }
 
