@@ -2,7 +2,7 @@ package results
 
 import androidx.activity.result.ActivityResultCallback
 import norririx.vn.mobile.presenter.home.HomeFragment
-import permissions.PermissionUtils
+import permission.PermissionUtils
 
 /** Answer to the storage-permission request made from a home tile: once granted, the tile's action runs. */
 class FragmentResultHandler(private val fragment: HomeFragment, private val kind: Int) :

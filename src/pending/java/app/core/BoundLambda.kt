@@ -13,7 +13,7 @@ import app.scanning.ScanningBaseFragment
 import permission.PermissionFragmentAction
 import prefs.PreferencesProvider
 import appupdate.AppUpdateListener as UpdateCheckListener
-import permissions.PermissionUtils
+import permission.PermissionUtils
 
 // One function object shared by many call sites; kind selects the behaviour bound to target.
 class BoundLambda(

@@ -43,7 +43,7 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
         super.initViews()
         NativeAdManager.preloadNativeAd(requireActivity(), AdFeatureFlags.AdSettings.nativeAdView, binding!!.frameB, binding!!.content.shimmerContainerNative, false, null)
         binding!!.icon.setOnClickListener(ClickHandler(this, 11))
-        ViewUtils.bindClick(binding!!.title) { onScanClick() }
+        ViewUtils.bindClick(binding!!.title, BoundLambda(this, 7))
 
         onPrepareViews()
         registerBackCallback()
@@ -181,10 +181,4 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
 
     override fun observeViewModel() = observeState()
 
-    /** The scan button: asks for the storage permission when it is missing, else starts the scan. */
-    fun onScanClick() {
-        logScanClick()
-        if (PermissionUtils.hasPermissions(mainActivity)) onPermissionsGranted()
-        else permissionLauncher.launch(PermissionUtils.permissions)
-    }
 }

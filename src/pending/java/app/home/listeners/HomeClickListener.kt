@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import norririx.vn.mobile.presenter.home.HomeFragment
 import norririx.vn.mobile.sub.SubscriptionActivity
-import permissions.PermissionUtils
+import permission.PermissionUtils
 
 class HomeClickListener(@JvmField val fragment: HomeFragment, @JvmField val action: Int) : View.OnClickListener {
 

@@ -21,7 +21,7 @@ import events.AppEvents
 import app.home.listeners.HomeCallback
 import app.home.listeners.HomeClickListener
 import app.home.listeners.HomeDeferredAction
-import permissions.PermissionUtils
+import permission.PermissionUtils
 import results.FragmentResultHandler
 import util.ViewUtils
 
