@@ -1,0 +1,59 @@
+package app.listmedia;
+
+import norririx.vn.mobile.presenter.listmedia.ListMediaFragment;
+
+import result.ResultHolder;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import util.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles each emitted ResultHolder by passing it to the fragment's observeResult with a mode-0
+ * SelectionCallbackAlt.
+ */
+public final class FragmentFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public Object L$0;
+    public final ListMediaFragment fragment;
+
+    public FragmentFlowCollector(ListMediaFragment listMediaFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = listMediaFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ListMediaFragment listMediaFragment = this.fragment;
+        FragmentFlowCollector fragmentFlowCollector = new FragmentFlowCollector(listMediaFragment, continuation);
+        // The emitted value is stored in L$0 here because invoke hands Unit, not the value, to
+        // invokeSuspend.
+        fragmentFlowCollector.L$0 = obj;
+        return fragmentFlowCollector;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object resultHolder, Object continuation) {
+        return ((FragmentFlowCollector) create((ResultHolder) resultHolder, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ResultHolder resultHolder = (ResultHolder) this.L$0;
+        ListMediaFragment listMediaFragment = this.fragment;
+        // This class differs from FragmentFlowObserver only in this callback mode.
+        ViewUtils.observeResult(listMediaFragment, resultHolder, new SelectionCallbackAlt(listMediaFragment, resultHolder, 0));
+        return Unit.INSTANCE;
+    }
+}

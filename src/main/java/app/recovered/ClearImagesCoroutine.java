@@ -1,0 +1,45 @@
+package app.recovered;
+
+import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Takes a FlowCollector receiver and only marks imageState as loading. It emits nothing into the
+ * flow.
+ */
+public final class ClearImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ClearImagesCoroutine(RecoveredViewModel recoveredViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = recoveredViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The receiver is ignored, so each run depends only on the captured view model.
+        return new ClearImagesCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ClearImagesCoroutine) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ViewUtils.setLoading(this.viewModel.imageState);
+        return Unit.INSTANCE;
+    }
+
+    public final RecoveredViewModel viewModel;
+}

@@ -1,0 +1,49 @@
+package app.recovered;
+
+import norririx.vn.mobile.presenter.recovered.RecoveredViewModel;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import util.ViewUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Error hook that receives a Throwable and stores it as the error of imageState.
+ */
+public final class ImageErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ImageErrorHandler(RecoveredViewModel recoveredViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = recoveredViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ImageErrorHandler imageErrorHandler = new ImageErrorHandler(this.viewModel, continuation);
+        // invokeSuspend reads failure back, so every run has to go through create to carry the
+        // Throwable.
+        imageErrorHandler.failure = obj;
+        return imageErrorHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImageErrorHandler) create((Throwable) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // invoke has already cast the argument to Throwable, so a wrong type fails there, not
+        // here.
+        ViewUtils.setError(this.viewModel.imageState, (Throwable) this.failure);
+        return Unit.INSTANCE;
+    }
+
+    public final RecoveredViewModel viewModel;
+    public Object failure;
+}
