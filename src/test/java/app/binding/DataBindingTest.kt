@@ -73,7 +73,7 @@ class DataBindingTest {
             assertTrue(row is ItemSettingBindingImpl)
             assertSame(binding, row.mContainingBinding)
             assertSame(row, row.root.getTag(R.id.dataBinding))
-            assertEquals(R.id.settingTitle, row.subtitle.id)
+            assertEquals(R.id.settingTitle, row.title.id)
         }
     }
 
@@ -81,9 +81,9 @@ class DataBindingTest {
     fun listRowAndDialogBindTheirViews() {
         val parent = FrameLayout(activity)
         val row = DataBindingUtil.inflate<ItemImagesBindingImpl>(inflater, R.layout.image_item, parent, false)!!
-        assertEquals(R.id.thumbnail, row.thumbnail.id)
-        assertEquals(R.id.imageIcon, row.badge.id)
-        assertEquals(R.id.badge, row.icon.id)
+        assertEquals(R.id.thumbnail, row.ivImage.id)
+        assertEquals(R.id.imageIcon, row.ivPlay.id)
+        assertEquals(R.id.badge, row.ivCheckbox.id)
         assertSame(row.root, row.rootLayout)
         val dialog = DataBindingUtil.inflate<LottieTextCardBinding>(inflater, R.layout.loading_recover_dialog, parent, true)!!
         assertSame(dialog.root, parent.getChildAt(0))
