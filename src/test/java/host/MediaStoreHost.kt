@@ -10,6 +10,7 @@ object MediaStoreHost {
     @JvmStatic
     fun register(): MediaStoreProvider {
         ShadowEnvironment.setExternalStorageState(Environment.getExternalStorageDirectory(), Environment.MEDIA_MOUNTED)
+        ShadowEnvironment.addExternalDir(Environment.getExternalStorageDirectory().absolutePath)
         return Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
     }
 }
