@@ -60,6 +60,8 @@ class PreviewLoadCallback private constructor(
                     when (state.type) {
                         MediaType.IMAGE -> {
                             fragment.binding.ivPlay.gone()
+                            fragment.binding.lnDuration.visible()
+                            fragment.binding.durationText.text = state.resolution
                             fragment.binding.ivImage.loadImage(path)
                         }
 
