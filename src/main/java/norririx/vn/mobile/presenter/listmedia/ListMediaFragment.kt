@@ -204,7 +204,7 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
                 val updated = (model.itemsState.value.data as? List<*>)?.toMutableList() ?: return@launch
                 if (position in updated.indices) {
                     updated.removeAt(position)
-                    val holder = ResultHolder()
+                    val holder = ResultHolder(status = result.ResultStatus.SUCCESS)
                     holder.data = updated
                     model.itemsState.value = holder
                 }
