@@ -5,14 +5,14 @@ import preferences.AppPreferences
 
 /**
  * The app preferences for code that has no Application at hand: an AppPreferences over the app's
- * default preferences file, the same file the Application's preferences wrap.
+ * default preferences file, the same file the Application's preferences wrap. Opened from the
+ * running Application on each call (the framework keeps the file's one instance), so it never
+ * holds an earlier Application's copy.
  */
 object PreferencesProvider {
-    private val preferences by lazy {
-        val context = AppContextHolder.context
-        AppPreferences(context.getSharedPreferences(context.packageName + "_preferences", 0))
-    }
-
     @JvmStatic
-    fun get(): AppPreferences = preferences
+    fun get(): AppPreferences {
+        val context = AppContextHolder.context
+        return AppPreferences(context.getSharedPreferences(context.packageName + "_preferences", 0))
+    }
 }
