@@ -4,7 +4,7 @@ import result.ResultHolder
 import app.base.ResultCallback
 
 /**
- * kind is the tab index, but every branch does the same thing, so it does not change the result.
+ * kind is the tab index of the state; a page shows only the state of its own tab.
  */
 class LoadResultCallback(
     val result: ResultHolder,
@@ -13,6 +13,7 @@ class LoadResultCallback(
 ) : ResultCallback {
 
     override fun onSuccess(): Unit {
+        if (kind != fragment.mediaType.ordinal) return
         when (kind) {
             0 -> {
                 // A null or empty result becomes a single false item. The adapter gives it view

@@ -21,7 +21,7 @@ import media.model.MediaType
 @AndroidEntryPoint
 class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.layout.recovered_child_fragment) {
 
-    val viewModel: RecoveredViewModel by viewModels()
+    val viewModel: RecoveredViewModel by viewModels({ requireParentFragment() })
 
     /**
      * Because of lazy, mediaType is copied at first use, in onPrepare. Set mediaType before that,
@@ -70,8 +70,8 @@ class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.lay
     }
 
     /**
-     * All three flows are collected whatever mediaType is, and every emission calls setItems on
-     * the same grid.
+     * All three flows are collected whatever mediaType is; LoadResultCallback puts only this page's
+     * own state in the grid.
      */
     override fun onViewReady() {
         collectFlow(viewModel.imageState) { LoadResultCallback(it, this@RecoveredItemsFragment, 0).onSuccess() }

@@ -1,12 +1,11 @@
 package app.result
 
 import android.view.View
-import app.adconfig.AdSettings
+import adconfig.AdFeatureFlags.AdSettings
 import app.ads3.InterstitialAds
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.result.ResultFragment
-import app.ui.base.navigateTo
-import app.ui.base.showResultScreen
+import app.ui.base.BaseNavigationFragment
 
 class ResultClickHandler(
         private val fragment: ResultFragment,
@@ -28,7 +27,7 @@ class ResultClickHandler(
                             AdSettings.interstitialAd,
                             PermissionResultCallback(fragment, 2)
                     )
-            2 -> fragment.showResultScreen()
+            2 -> BaseNavigationFragment.showResultScreen(fragment)
             else -> fragment.navigateTo(R.id.homeFragment)
         }
     }

@@ -15,9 +15,10 @@ import app.recovery.RecoveredTab
 import util.ViewUtils
 import norririx.vn.mobile.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import media.model.MediaType
+import result.ResultStatus
 
 /**
  * Hosts three item pages (image, video, other files) in a pager whose page index is the
@@ -25,6 +26,7 @@ import media.model.MediaType
  */
 class RecoveredFragment : BaseNavigationFragment<TabBinding>(R.layout.recovered_fragment) {
 
+    /** The screen's one view model: the three pages share it (each loads and shows its own tab's state). */
     val viewModel: RecoveredViewModel by viewModels()
 
     var selectedType: RecoveredTab = RecoveredTab.IMAGE
@@ -103,7 +105,7 @@ class RecoveredFragment : BaseNavigationFragment<TabBinding>(R.layout.recovered_
         )
 
         lifecycleScope.launch(Dispatchers.Main) {
-            val mediaList = viewModel.imageFlow.toList().firstOrNull() as? List<*>
+            val mediaList = viewModel.imageFlow.first { it.status == ResultStatus.SUCCESS }.value as? List<*>
 
             if (mediaList.isNullOrEmpty()) {
                 showSplashAd(onAdDismissed = {

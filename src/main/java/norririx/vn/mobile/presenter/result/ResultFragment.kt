@@ -4,6 +4,7 @@ import app.ads3.InterstitialAds
 import app.ads3.NativeAdManager
 import adconfig.AdFeatureFlags.AdSettings
 import app.binding.LottieBinding
+import app.result.ResultClickHandler
 import app.ui.base.BaseNavigationFragment
 import util.ViewUtils
 import norririx.vn.mobile.R
@@ -26,21 +27,9 @@ class ResultFragment : BaseNavigationFragment<LottieBinding>(R.layout.result_fra
             binding.container,
             binding.contentBinding.shimmerContainerNative
         )
-        ViewUtils.setOnSafeClick(binding.labelText) {
-            // Continue goes back to the file grid the recovery started from.
-            popBackStackTo(
-                R.id.listMediaFragment,
-                false,
-            )
-        }
-        ViewUtils.setOnSafeClick(binding.valueText) {
-            // The recovered list, on the tab of the recovered files (SELECT_TYPE_KEY of this screen's arguments).
-            navigateAndClearNavigation(
-                R.id.recoveredFragment,
-                inclusive = true,
-                arguments = arguments,
-            )
-        }
+        // Continue and View show the interstitial, then go on (PermissionResultCallback steps 1 and 2).
+        ViewUtils.setOnSafeClick(binding.labelText, ResultClickHandler(this, 0))
+        ViewUtils.setOnSafeClick(binding.valueText, ResultClickHandler(this, 1))
         ViewUtils.setOnSafeClick(binding.iconFirst) {
             handleBackNavigation()
         }
