@@ -5,9 +5,9 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import norririx.vn.mobile.R
-import prefs.PreferencesProvider
+import norririx.vn.mobile.FileRecoveryApplication
 
-/** The first-run notice on the home screen: accepting it stores isNoticeAccepted, then runs onFinish. */
+/** The first-run notice on the home screen: accepting it stores isNoticeAccepted (in the preferences HomeFragment reads), then runs onFinish. */
 class NoticeDialog : DialogFragment() {
     private var onFinish: (() -> Any?)? = null
 
@@ -21,7 +21,7 @@ class NoticeDialog : DialogFragment() {
             .setTitle(R.string.app_name)
             .setMessage(R.string.notice_message)
             .setPositiveButton(R.string.ok) { _, _ ->
-                PreferencesProvider.get().isNoticeAccepted = true
+                FileRecoveryApplication.prefs.isNoticeAccepted = true
                 onFinish?.invoke()
             }
             .create()
