@@ -50,11 +50,12 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
     }
 
     open fun onPermissionsGranted() {
-        // scan: the scan starts once: the three counts run, and the radar and the countdown start
+        // scan: the scan starts once: the radar and the countdown start, then the three counts run
+        // (first, so that a count done at once finds the scan running and goes on)
         if (!scanStarted) {
             scanStarted = true
-            viewModel.countFiles()
             startAnimations()
+            viewModel.countFiles()
         }
     }
 

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -53,7 +54,7 @@ class LoadingScanFileViewModel @Inject constructor(
         val files = dataSource.mediaFlow().flowOn(Dispatchers.IO).buffer(Channel.UNLIMITED)
         // Pairs each file with the latest count. Nothing is emitted until both flows have produced
         // a value.
-        combine(files, countFlow) { file, count -> Pair(file, count) }
+        files.map { file -> Pair(file, countFlow.first()) }
             .buffer(Channel.UNLIMITED)
             .flowOn(Dispatchers.Default)
             .onStart { folders.clear() }
@@ -96,6 +97,15 @@ class LoadingScanFileViewModel @Inject constructor(
             // new contents.
             mutableScanState.value = ScanState(fileAndCount.second, ResultStatus.LOADING)
         }
+    }
+
+    // scan: what app.scanfile2.ScanResultCollector hands over; nothing starts it, as runScan groups the scan
+    val scannedFiles = arrayListOf<MediaModel>()
+
+    fun updateScanState(folder: Map<String, FolderInfo>, progress: Pair<Long, Long>?, context: Context, state: media.model.ScanState) {
+        folders.clear()
+        folders.addAll(folder.values)
+        mutableScanState.value = ScanState(progress?.first?.toInt(), if (state == media.model.ScanState.DONE) ResultStatus.SUCCESS else ResultStatus.LOADING)
     }
 
 }

@@ -42,26 +42,17 @@ internal class CollectionScrollListener(
         // from outside.
         if (loadTriggered) return
 
-        itemCount = layoutManager?.B() ?: 0
+        itemCount = layoutManager?.itemCount ?: 0
 
         // Zero or negative deltas (no movement, or scrolling back) leave lastVisiblePosition
         // unchanged.
         if (scrollOffset > 0) {
             when (layoutManager) {
-                is GridLayoutManager -> lastVisiblePosition = layoutManager.O0()
-                is LinearLayoutManager -> lastVisiblePosition = layoutManager.O0()
+                is GridLayoutManager -> lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
+                is LinearLayoutManager -> lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 is StaggeredGridLayoutManager -> {
                     // Last item position found in each span, then the highest of them
-                    val lastItems = IntArray(layoutManager.p)
-                    for (i in 0 until layoutManager.p) {
-                        val span = layoutManager.q[i]
-                        val views = span.a
-                        lastItems[i] = if (span.f.w) {
-                            span.e(0, views.size, true, false)
-                        } else {
-                            span.e(views.size - 1, -1, true, false)
-                        }
-                    }
+                    val lastItems = layoutManager.findLastVisibleItemPositions(null)
                     // Each span reports its own last item. For example, spans giving 7, 9 and 8
                     // yield 9.
                     var maxItem = lastItems[0]

@@ -1,12 +1,10 @@
 package app.scanfile2
 
-import K7.z_2
 import android.content.Context
 import android.util.Log
 import norririx.vn.mobile.presenter.loadingscanfile.LoadingScanFileViewModel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlin.text.v_2
-import kotlin.time.a_2
+import kotlin.time.Duration
 import media.model.FolderInfo
 import media.model.MediaFileInfo
 import media.model.ScanState
@@ -21,8 +19,8 @@ import java.io.File
 class ScanResultCollector(
     val viewModel: LoadingScanFileViewModel,
     val folders: MutableMap<String, FolderInfo>,
-    val lastScanTime: ScanTimeRef,
-    val interval: Long,
+    val lastScanTime: kotlin.jvm.internal.Ref.LongRef,
+    val interval: Duration,
     val context: Context
 ) :
     FlowCollector<Pair<MediaFileInfo?, Pair<Long, Long>?>> {
@@ -34,14 +32,14 @@ class ScanResultCollector(
         Log.d("TAG", "scanMedia: ${viewModel.scannedFiles.size} $loading $file")
         // Null and empty files are neither stored nor counted, but still reach the progress update
         // below.
-        if (file != null && file.isEmpty().not()) {
+        if (file != null && file.isEmpty.not()) {
             viewModel.scannedFiles.add(file)
             val folderPath: String? = file.path?.let {
                 File(it).parent
             }
 
             // A null path or a path without a parent groups the file under "Unknown".
-            val folderName: String = v_2.K(folderPath ?: "Unknown")
+            val folderName: String = (folderPath ?: "Unknown").substringAfterLast('/')
 
             val info =
                 folders.getOrPut(folderName) {
@@ -56,10 +54,10 @@ class ScanResultCollector(
             val totalFile = (info.countFile ?: 0) + 1
             // Keep at most the first files of a folder as preview
             val previewList = if ((info.fileList?.size ?: 0) >= 3) info.fileList ?: emptyList()
-            else z_2.z(
+            else listOf(
                 file.path?.let { listOf(it) } ?: emptyList(),
                 info.fileList ?: emptyList()
-            )
+            ).flatten()
             // The entry is replaced, not mutated; the folder keeps its first non-null type.
             folders[folderName] = FolderInfo(
                 folderName = info.folderName,
@@ -70,7 +68,7 @@ class ScanResultCollector(
         }
         val currentTime = System.currentTimeMillis()
         // Throttle progress updates; the end marker (null file) always updates
-        if (!((currentTime - lastScanTime.time) < a_2.d(interval) && file != null)) {
+        if (!((currentTime - lastScanTime.element) < interval.inWholeMilliseconds && file != null)) {
             viewModel.updateScanState(
                 folder = folders,
                 progress = value.second,
@@ -79,12 +77,12 @@ class ScanResultCollector(
             )
             // The clock resets only when an update is sent, so skipped updates do not move the
             // window forward.
-            lastScanTime.time = currentTime
+            lastScanTime.element = currentTime
         }
 
         // DONE is sent only for a non-null empty file; a null file stops here after its progress
         // update.
-        if (file == null || file.isEmpty().not())
+        if (file == null || file.isEmpty.not())
             return
 
         viewModel.updateScanState(

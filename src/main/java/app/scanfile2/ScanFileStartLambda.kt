@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.Flow
 
 suspend fun CoroutineScope.scanFileStart(
     viewModel: LoadingScanFileViewModel,
-    scanFlow: Flow<Any>,
+    scanFlow: Flow<Int>,
     context: Context
 ) {
-    // Collects scanFlow with viewModel.scanner; only the scanner differs from resume and stop.
-    viewModel.collectScan(
-        viewModel.scanner,
+    // Scans viewModel.imageDataSource with scanFlow (the count); only the scanner differs from resume and stop.
+    viewModel.runScan(
+        viewModel.imageDataSource,
         scanFlow,
         context
     )

@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.Flow
 
 suspend fun CoroutineScope.scanFileStop(
     viewModel: LoadingScanFileViewModel,
-    scanFlow: Flow<Any>,
+    scanFlow: Flow<Int>,
     context: Context
 ) {
-    // Collects scanFlow with viewModel.stopScanner; only the scanner differs from start and
+    // Scans viewModel.videoDataSource with scanFlow (the count); only the scanner differs from start and
     // resume.
-    viewModel.collectScan(
-        viewModel.stopScanner,
+    viewModel.runScan(
+        viewModel.videoDataSource,
         scanFlow,
         context
     )

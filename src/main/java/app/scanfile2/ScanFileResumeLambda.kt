@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.Flow
 
 suspend fun CoroutineScope.scanFileResume(
     viewModel: LoadingScanFileViewModel,
-    scanFlow: Flow<Any>,
+    scanFlow: Flow<Int>,
     context: Context
 ) {
-    // Collects scanFlow with viewModel.resumeScanner; only the scanner differs from start and
+    // Scans viewModel.fileOtherDataSource with scanFlow (the count); only the scanner differs from start and
     // stop.
-    viewModel.collectScan(
-        viewModel.resumeScanner,
+    viewModel.runScan(
+        viewModel.fileOtherDataSource,
         scanFlow,
         context
     )
