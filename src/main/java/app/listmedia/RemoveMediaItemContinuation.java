@@ -2,22 +2,22 @@ package app.listmedia;
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel;
 
-import uistate.ResultHolder;
+import result.ResultHolder;
 
-import results.FailureFactory;
+import kotlin.ResultKt;
 
-import collections.EmptyList;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Removes the item at $position from the current items and publishes the resulting list.
  */
-public final class RemoveMediaItemContinuation extends ContinuationImpl implements Function2 {
+public final class RemoveMediaItemContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int $position;
     public final ListMediaViewModel viewModel;
@@ -52,11 +52,11 @@ public final class RemoveMediaItemContinuation extends ContinuationImpl implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FailureFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List value = (List) ((ResultHolder) this.viewModel.itemsState.getValue()).value;
         List mutableItems;
         if (value != null) {
-            mutableItems = ListUtils.copyCollection((Collection) value);
+            mutableItems = CollectionsKt.toMutableList((Collection) value);
         } else {
             mutableItems = null;
         }
@@ -68,7 +68,7 @@ public final class RemoveMediaItemContinuation extends ContinuationImpl implemen
         List items;
         // When there was no current list, EmptyList is published, so the state never receives null
         // from here.
-        if (mutableItems == null || (items = ListUtils.copyList(mutableItems)) == null) {
+        if (mutableItems == null || (items = CollectionsKt.toList(mutableItems)) == null) {
             items = EmptyList.INSTANCE;
         }
         ViewUtils.updateItems(this.viewModel.itemsState, items);
