@@ -2,7 +2,7 @@ package adsconfig;
 
 import com.google.gson.annotations.SerializedName;
 
-/** Remote config of the app-open ad (key app_open): the ad unit and whether it is on. */
+/** Remote config of an ad unit that can be switched off (the app-open ad, key app_open; the banner slots): the unit and whether it is on. */
 public final class AppOpen {
     @SerializedName("ad_id")
     private String adUnitId = "";
