@@ -56,8 +56,7 @@ abstract class BaseNavigationFragment<out VDB: ViewDataBinding>
         arguments: Bundle? = null
     ) {
         // The arguments are passed through exactly as given.
-        val option = NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit)
-            .setPopEnterAnim(R.anim.nav_pop_enter).setPopExitAnim(R.anim.nav_pop_exit).build()
+        val option = transitions().build()
         // A failed navigation is printed and swallowed, so the current screen stays.
         try {
             NavHostFragment.findNavController(this).navigate(
@@ -129,12 +128,12 @@ abstract class BaseNavigationFragment<out VDB: ViewDataBinding>
 
     fun navigateWithAnim(@IdRes destination: Int) = navigateTo(destination)
 
-    /** Opens the destination and drops the screens behind it back to the graph's start. */
-    fun navigateAndClearNavigation(@IdRes destination: Int, inclusive: Boolean) {
+    /** Opens the destination (with its arguments) and drops the screens behind it back to the graph's start. */
+    fun navigateAndClearNavigation(@IdRes destination: Int, inclusive: Boolean, arguments: Bundle? = null) {
         try {
             val navController = NavHostFragment.findNavController(this)
             val options = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, inclusive).build()
-            navController.navigate(destination, null, options)
+            navController.navigate(destination, arguments, options)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -144,8 +143,7 @@ abstract class BaseNavigationFragment<out VDB: ViewDataBinding>
 
     /** Navigates with the default transitions as changed by the options block. */
     fun createFlowInFlowOut(@IdRes destination: Int, options: NavOptions.Builder.() -> Unit) {
-        val builder = NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit)
-            .setPopEnterAnim(R.anim.nav_pop_enter).setPopExitAnim(R.anim.nav_pop_exit)
+        val builder = transitions()
         builder.options()
         try {
             NavHostFragment.findNavController(this).navigate(destination, null, builder.build())
@@ -163,15 +161,7 @@ abstract class BaseNavigationFragment<out VDB: ViewDataBinding>
     /** Reads which type the screen opens on from its arguments. */
     open fun readSelectedType() = Unit
 
-    // recovered: the result screen opens the recovered list with its own arguments (the tab to show)
-    /** navigateAndClearNavigation that hands the destination its arguments. */
-    fun navigateAndClearNavigation(@IdRes destination: Int, inclusive: Boolean, arguments: Bundle?) {
-        try {
-            val navController = NavHostFragment.findNavController(this)
-            val options = NavOptions.Builder().setPopUpTo(navController.graph.startDestinationId, inclusive).build()
-            navController.navigate(destination, arguments, options)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
+    /** The screens' slide transitions. */
+    private fun transitions() = NavOptions.Builder().setEnterAnim(R.anim.nav_enter).setExitAnim(R.anim.nav_exit)
+        .setPopEnterAnim(R.anim.nav_pop_enter).setPopExitAnim(R.anim.nav_pop_exit)
 }
