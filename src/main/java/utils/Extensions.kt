@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import result.ResultHolder
-import result.ResultStatus
 import util.ViewUtils
 
 // The app's extension functions: clicks, visibility, resources, flows.
@@ -32,7 +31,7 @@ fun View.setOnSafeClickListener(action: (View) -> Unit) = setPreventDoubleClick(
 
 fun View.clickWithDebounce(action: (View) -> Unit) = setPreventDoubleClick(action)
 
-fun View.click(action: (View) -> Unit) = setOnClickListener { action(it) }
+fun View.click(action: (View) -> Unit) = ViewUtils.setOnClick(this, action)
 
 fun View.setOnClick(action: (View) -> Unit) = click(action)
 
@@ -92,12 +91,10 @@ fun <T> LifecycleOwner.collectFlow(flow: Flow<T>, collector: suspend (T) -> Unit
 }
 
 /** The value a state holds, or null. */
-fun MutableStateFlow<ResultHolder>.currentValue(): Any? = value.data
+fun MutableStateFlow<ResultHolder>.currentValue(): Any? = ViewUtils.currentValue(this)
 
 /** Publishes a new value as a successful state. */
-fun MutableStateFlow<ResultHolder>.updateValue(data: Any?) {
-    value = ResultHolder(data, ResultStatus.SUCCESS)
-}
+fun MutableStateFlow<ResultHolder>.updateValue(data: Any?) = ViewUtils.setData(this, data)
 
 fun MutableStateFlow<ResultHolder>.pushValue(data: Any?) = updateValue(data)
 
