@@ -2,6 +2,7 @@ package app.recovered
 
 import android.Manifest
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import V.FragmentActions
@@ -47,7 +48,7 @@ class RecoveredScreenTest {
     private val recovered = File(StorageFiles.root, "Download/AzRecover")
 
     /** Recovers the files as the grid does (RecoveredMediaLoader type 7), then the grid opens the result screen. */
-    private fun resultAfterRecovering(vararg files: Pair<String, MediaType>): ResultFragment {
+    private fun resultAfterRecovering(vararg files: Pair<String, MediaType>, scanType: String = "scan_photo"): ResultFragment {
         StorageFiles.mount()
         ShadowEnvironment.addExternalDir("ext")
         shadowOf(AppDriver.app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
@@ -55,7 +56,7 @@ class RecoveredScreenTest {
         val items = files.map { (path, type) -> put(path, 20).let { MediaFileInfo(name = it.name, path = it.absolutePath, mediaDataType = type) } }
         runBlocking { RecoveredMediaLoader(MediaStoreScanner(AppDriver.app), 7).createFlow(RecordMediaParams(items)).single() }
         controller.setup().visible()
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.listMediaFragment)
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigate(R.id.listMediaFragment, bundleOf("scan_type" to scanType))
         AppDriver.idle(1000)
         FragmentActions(screen as BaseNavigationFragment<*>, 7)()
         AppDriver.idle(1000)
@@ -118,10 +119,12 @@ class RecoveredScreenTest {
     }
 
     @Test
-    fun withNoRecoveredPhotosViewGoesHome() {
-        click(resultAfterRecovering("Movies/m.mp4" to MediaType.VIDEO), R.id.value_text)
-        until { screen is HomeFragment }
-        assertTrue(screen is HomeFragment)
+    fun withOnlyVideosRecoveredViewOpensTheVideoTab() {
+        click(resultAfterRecovering("Movies/m.mp4" to MediaType.VIDEO, "Holiday/clip.mp4" to MediaType.VIDEO, scanType = "scan_video"), R.id.value_text)
+        val screen = screen as RecoveredFragment
+        until { names(screen.videoFragment).size == 2 }
+        assertEquals(1, screen.binding.pager.currentItem)
+        assertEquals(setOf("m.mp4", "clip.mp4"), names(screen.videoFragment).toSet())
     }
 
     @Test

@@ -15,10 +15,9 @@ import app.recovery.RecoveredTab
 import util.ViewUtils
 import norririx.vn.mobile.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import media.model.MediaType
-import result.ResultStatus
 
 /**
  * Hosts three item pages (image, video, other files) in a pager whose page index is the
@@ -105,7 +104,7 @@ class RecoveredFragment : BaseNavigationFragment<TabBinding>(R.layout.recovered_
         )
 
         lifecycleScope.launch(Dispatchers.Main) {
-            val mediaList = viewModel.imageFlow.first { it.status == ResultStatus.SUCCESS }.value as? List<*>
+            val mediaList = viewModel.imageFlow.toList().firstOrNull() as? List<*>
 
             if (mediaList.isNullOrEmpty()) {
                 showSplashAd(onAdDismissed = {
