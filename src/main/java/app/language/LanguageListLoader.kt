@@ -91,7 +91,7 @@ class LanguageListLoader(
             // In settings, the stored selection overrides the system language and is placed at
             // index 0.
             if (viewModel.isSetting) {
-                languageList.remove(viewModel.selectedItem)
+                languageList.removeAll { it.code == viewModel.selectedItem.code }
                 languageList.add(0, viewModel.selectedItem)
                 selected = viewModel.selectedItem
             }

@@ -147,6 +147,23 @@ class MainScreenTest {
     }
 
     @Test
+    fun settingsLanguageListsEachOnceAndTheConfirmedPickIsSavedAndApplied() {
+        val main = open()
+        main.tap((main.screen as HomeFragment).binding!!.imageFirst)
+        main.tap((main.screen as SettingFragment).binding.item1.container)
+        val language = AppDriver.next() as LanguageActivity
+        val names = AppDriver.texts(language.window.decorView)
+        assertEquals(listOf("English", "हिन्दी"), names.subList(1, 3))
+        AppDriver.viewWithText(language.window.decorView, "Español")!!.let { (it.parent as View).performClick() }
+        AppDriver.idle(2000)
+        language.findViewById<View>(R.id.button).performClick()
+        assertTrue(language.isFinishing)
+        val restarted = AppDriver.next() as MainActivity
+        assertEquals("es", FileRecoveryApplication.prefs.getCurrentLanguage().code)
+        assertEquals("es", restarted.resources.configuration.locales[0].language)
+    }
+
+    @Test
     fun settingsShareAndRateNeedANetwork() {
         val main = open()
         main.tap((main.screen as HomeFragment).binding!!.imageFirst)

@@ -74,7 +74,7 @@ open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(213155
             // An out-of-range position ignores the click and leaves selectedItem unchanged.
             viewModel.selectedItem = adapter.languages.firstOrNull { it.isChoose } ?: adapter.languages.getOrNull(position) ?: return@setOnClick Unit
             if (viewModel.isSetting) {
-                finish()
+                LanguageNavigator.navigationOnboarding(this@LanguageActivity, LanguageNavigator.Companion.ITEM_LANGUAGE, viewModel.selectedItem)
             } else {
                 LanguageNavigator.navigationOnboarding(
                     this@LanguageActivity,

@@ -3,7 +3,7 @@ package norririx.vn.mobile.presenter.language
 import app.language.LanguageConfirmClick
 import media.model.LanguageInfo
 
-/** Where the language screen's confirm leads: the chosen language is saved, then onboarding (or Settings) opens. */
+/** Where the language screen's confirm leads: the chosen language is saved, then onboarding opens (from settings, the main screen). */
 class LanguageNavigator {
     companion object {
         const val ITEM_LANGUAGE = "ITEM_LANGUAGE_KEY"
