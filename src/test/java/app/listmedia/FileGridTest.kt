@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.NumberPicker
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.FileDeleteDialog
 import app.media.scan.ImageScanner
 import app.media.scan.MediaScanner
 import app.media.scan.StorageFiles
@@ -29,11 +30,13 @@ import norririx.vn.mobile.base.BaseViewModel
 import norririx.vn.mobile.presenter.folderfile.FolderFileImageFragment
 import norririx.vn.mobile.presenter.listmedia.ListMediaFragment
 import norririx.vn.mobile.presenter.main.MainActivity
+import norririx.vn.mobile.presenter.previewfile.PreviewFileFragment
 import norririx.vn.mobile.presenter.result.ResultFragment
 import norririx.vn.mobile.presenter.splash.SplashActivity
 import norririx.vn.mobile.sub.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -138,6 +141,10 @@ class FileGridTest {
         PurchaseManager.instance = null
     }
 
+    /** Each test starts with a fresh process's event bus, where no grid of an earlier test is still registered. */
+    @Before
+    fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+
     @Test
     fun folderGridShowsDayHeadersNewestFirstWithTheirFiles() {
         openGrid()
@@ -159,6 +166,20 @@ class FileGridTest {
         assertTrue("c.jpg" in AppDriver.texts(AppDriver.currentScreen(main)!!.requireView()))
         back()
         assertTrue(AppDriver.currentScreen(main) is ListMediaFragment)
+    }
+
+    @Test
+    fun aFileDeletedFromThePreviewLeavesTheFolderCountsAndTheReopenedGrid() {
+        openGrid()
+        tapRow(4, R.id.thumbnail)
+        val preview = AppDriver.currentScreen(main) as PreviewFileFragment
+        tap(preview.binding.ivDelete)
+        tap((preview.childFragmentManager.fragments.single() as FileDeleteDialog).binding!!.titleText)
+        assertRows(day(0), "a.jpg", day(2), "b.jpg", day(20), "e.jpg")
+        back()
+        assertTrue("All folders (4)" in AppDriver.texts(main.window.decorView))
+        tap("Cam (3)")
+        assertRows(day(0), "a.jpg", day(2), "b.jpg", day(20), "e.jpg")
     }
 
     @Test

@@ -75,6 +75,7 @@ class PreviewTest {
     @Test
     fun recoverNowCopiesTheFileIntoThePhotoFolderAndCloses() {
         click(open(photo, MediaType.IMAGE).binding.btRecoverNow, 3000)
+        repeat(50) { if (screen !is ListMediaFragment) { Thread.sleep(20); AppDriver.idle(100) } }
         assertEquals(photo.readBytes().toList(), File(StorageFiles.root, "Download/AzRecover/AzRecoverImage/a.jpg").readBytes().toList())
         assertTrue(screen is ListMediaFragment)
     }

@@ -7,7 +7,9 @@ import app.datastore.DispatchTask
 import app.ui.base.BaseNavigationFragment
 import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.folderfile.FolderFileViewModel
+import norririx.vn.mobile.base.BaseViewModel
 import result.ResultHolder
+import result.ResultStatus
 import util.ViewUtils
 import utils.collectFlow
 
@@ -33,6 +35,9 @@ abstract class HiltComponentFragment : BaseNavigationFragment<CollectionBinding>
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun observeViewModel() =
+    override fun observeViewModel() {
+        // The entries are read again for each view, so files deleted in the grid or the preview leave the counts.
+        viewModelLazy.value.repository.value = ResultHolder(BaseViewModel.DEFAULT_FILTERS, ResultStatus.SUCCESS)
         collectFlow(viewModelLazy.value.fileRepository, ConnectionCollector(this, null) as suspend (ResultHolder) -> Unit)
+    }
 }

@@ -194,6 +194,7 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
             val items = getViewModel().itemsFlow.value.data as List<*>?
             val removedItem = items?.get(event.position)
             (BaseViewModel.selectedFiles as MutableCollection<Any?>).remove(removedItem)
+            getViewModel().dropDeleted(setOf((removedItem as? MediaFileInfo)?.path))
 
             val model = getViewModel()
             val position = event.position

@@ -136,14 +136,19 @@ class ListMediaViewModel @Inject constructor(
             val deleted = withContext(Dispatchers.IO) {
                 files.mapNotNull { it.path }.filter { File(it).delete() }.toSet()
             }
-            BaseViewModel.scannedItems = BaseViewModel.scannedItems.filterNot { it.path in deleted }
-            BaseViewModel.selectedFile.forEach { folder ->
-                folder.fileList = folder.fileList?.filterNot { it in deleted }
-                folder.countFile = BaseViewModel.scannedItems.count { it.folderName == folder.folderName }
-            }
+            dropDeleted(deleted)
             selectedMedia.clear()
             items = emptyList()
             loadMedia(dateFilter, null)
+        }
+    }
+
+    /** Drops deleted files from the last scan's files and from the scanned folders' previews and counts. */
+    fun dropDeleted(deleted: Set<String?>) {
+        BaseViewModel.scannedItems = BaseViewModel.scannedItems.filterNot { it.path in deleted }
+        BaseViewModel.selectedFile.forEach { folder ->
+            folder.fileList = folder.fileList?.filterNot { it in deleted }
+            folder.countFile = BaseViewModel.scannedItems.count { it.folderName == folder.folderName }
         }
     }
 }
