@@ -73,15 +73,12 @@ open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(213155
         ViewUtils.setOnClick(binding.button) {
             // An out-of-range position ignores the click and leaves selectedItem unchanged.
             viewModel.selectedItem = adapter.languages.firstOrNull { it.isChoose } ?: adapter.languages.getOrNull(position) ?: return@setOnClick Unit
-            if (viewModel.isSetting) {
-                LanguageNavigator.navigationOnboarding(this@LanguageActivity, LanguageNavigator.Companion.ITEM_LANGUAGE, viewModel.selectedItem)
-            } else {
-                LanguageNavigator.navigationOnboarding(
-                    this@LanguageActivity,
-                    LanguageNavigator.Companion.ITEM_LANGUAGE,
-                    viewModel.selectedItem
-                )
-            }
+            // LanguageConfirmClick saves the choice and opens onboarding, or the main screen from settings.
+            LanguageNavigator.navigationOnboarding(
+                this@LanguageActivity,
+                LanguageNavigator.Companion.ITEM_LANGUAGE,
+                viewModel.selectedItem
+            )
         }
 
         val collection = binding.collection
