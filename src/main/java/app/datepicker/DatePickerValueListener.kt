@@ -24,9 +24,8 @@ class DatePickerValueListener(private val datePicker: DatePickerView) : NumberPi
                 tmpCal.set(year, newVal, 1)
                 val maxDays = tmpCal.getActualMaximum(Calendar.DAY_OF_MONTH)
                 datePicker.dayPicker?.setMaxValue(maxDays)
-                // Clamping runs only when both the year and the month differ from the current
-                // ones.
-                if (year != currentYear && newVal != currentMonth) {
+                // A day past the new month's end is clamped to its last day.
+                if (day > maxDays) {
                     day = if (day > maxDays) maxDays else day
                     datePicker.dayPicker?.value = day
                 }

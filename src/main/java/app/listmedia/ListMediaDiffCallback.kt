@@ -19,8 +19,8 @@ class ListMediaDiffCallback(oldList: List<Any?>, newList: ArrayList<Any?>) : Dif
         get() = seg.size
 
     /**
-     * Headers match by id and files by path. Any other pair, even a header against a file, counts
-     * as the same item.
+     * Headers match by id and files by path. Any other pair, such as a header against a file, is
+     * not the same item.
      */
     override fun areItemsTheSame(childAdapterPosition: Int, lastInitializedPosition: Int): Boolean {
         val prev = oldItemAt(childAdapterPosition)
@@ -29,7 +29,7 @@ class ListMediaDiffCallback(oldList: List<Any?>, newList: ArrayList<Any?>) : Dif
         return when {
             prev is DateInfo && curr is DateInfo -> prev.id == curr.id
             prev is MediaFileInfo && curr is MediaFileInfo -> prev.path == curr.path
-            else -> true
+            else -> false
         }
     }
 

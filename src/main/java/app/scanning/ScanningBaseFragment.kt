@@ -47,6 +47,8 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
 
         onPrepareViews()
         registerBackCallback()
+        // A scan that was running when the last view was destroyed goes on animating on this one
+        if (animationPending) startAnimations()
     }
 
     open fun onPermissionsGranted() {
@@ -74,6 +76,8 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
         // scan: cancel() also reports the end, on which the radar's listener would start it again
         (animatorSet.value as AnimatorSet).removeAllListeners()
         (animatorSet.value as AnimatorSet).cancel()
+        animationPending = animating
+        animating = false
         super.onDestroyView()
     }
 
@@ -133,6 +137,7 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
             upAnimator.duration = 1000L
 
             (animatorSet.value as AnimatorSet).playSequentially(rightAnimator, downAnimator, leftAnimator, upAnimator)
+            (animatorSet.value as AnimatorSet).removeAllListeners()
             (animatorSet.value as AnimatorSet).addListener(SwitchAnimatorListener(this, 3))
             (animatorSet.value as AnimatorSet).start()
 

@@ -13,7 +13,9 @@ import app.purchase.PurchaseManager
 import app.ui.base.BaseNavigationFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
+import app.datepicker.DateSelectionListener
 import datepicker.DatePickerDialog
+import event.MediaDeletedEvent
 import host.AppDriver
 import host.AppDriver.app
 import host.AppDriver.idle
@@ -33,6 +35,7 @@ import norririx.vn.mobile.presenter.main.MainActivity
 import norririx.vn.mobile.presenter.previewfile.PreviewFileFragment
 import norririx.vn.mobile.presenter.result.ResultFragment
 import norririx.vn.mobile.presenter.splash.SplashActivity
+import norririx.vn.mobile.presenter.widget.datapicker.DatePickerView
 import norririx.vn.mobile.sub.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.util.Calendar
+import java.util.Date
 
 /** The file grid of a folder, reached from the app's start (splash, billing set up, main screen). */
 @RunWith(RobolectricTestRunner::class)
@@ -203,6 +207,19 @@ class FileGridTest {
     }
 
     @Test
+    fun aDayPastTheNewMonthsEndIsItsLastDay() {
+        val picker = DatePickerView(app)
+        val picked = mutableListOf<Date?>()
+        picker.setListener(object : DateSelectionListener { override fun onDatePicked(date: Date?) { picked += date } })
+        fun scroll(p: NumberPicker, value: Int) { val old = p.value; p.value = value; picker.valueListener!!.onValueChange(p, old, value) }
+        scroll(picker.monthPicker!!, 0); scroll(picker.dayPicker!!, 31); scroll(picker.monthPicker!!, 1)
+        val february = Calendar.getInstance().apply { clear(); set(Calendar.getInstance().get(Calendar.YEAR), 1, 1) }
+        february.set(Calendar.DAY_OF_MONTH, february.getActualMaximum(Calendar.DAY_OF_MONTH))
+        assertEquals(february.time, picked.last())
+        assertEquals(february.get(Calendar.DAY_OF_MONTH), picker.dayPicker!!.value)
+    }
+
+    @Test
     fun sortBySizeAndOldestFirstReorderTheGrid() {
         openGrid(paid = true)
         tap("Sort"); tap(dialog("Largest first")); tap(dialog("OK"))
@@ -252,6 +269,15 @@ class FileGridTest {
         assertTrue(paywallOpened())
         assertTrue(main.isFinishing)
         assertEquals(listOf("a.jpg", "b.jpg", "c.jpg", "e.jpg"), cam.list()!!.sorted())
+    }
+
+    @Test
+    fun aDeleteEventPastTheListsEndIsConsumedAndChangesNothing() {
+        openGrid()
+        EventBus.getDefault().postSticky(MediaDeletedEvent(99))
+        idle(1000)
+        assertRows(day(0), "a.jpg", day(2), "b.jpg", "c.jpg", day(20), "e.jpg")
+        assertEquals(null, EventBus.getDefault().getStickyEvent(MediaDeletedEvent::class.java))
     }
 
     @Test

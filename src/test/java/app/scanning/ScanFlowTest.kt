@@ -11,6 +11,7 @@ import host.MediaStoreHost
 import norririx.vn.mobile.R
 import kotlinx.coroutines.job
 import norririx.vn.mobile.presenter.home.HomeFragment
+import norririx.vn.mobile.presenter.loadingscanfile.LoadingScanFileFragment
 import norririx.vn.mobile.presenter.loadingscanfile.LoadingScanFileViewModel
 import norririx.vn.mobile.presenter.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -95,6 +97,19 @@ class ScanFlowTest {
         AppDriver.idle(1000)
         assertTrue(screen is HomeFragment)
         assertTrue(scan.isCancelled)
+    }
+
+    @Test
+    fun aRecreatedProgressScreenGoesOnWithItsOwnScan() {
+        repeat(500) { put("Documents/f$it.txt") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        main = activity.get()
+        tap("Other files")
+        val scan = scan()!!
+        main = activity.recreate().get()
+        AppDriver.idle()
+        assertTrue(screen is LoadingScanFileFragment)
+        assertTrue(ViewModelProvider(screen)[LoadingScanFileViewModel::class.java].viewModelScope.coroutineContext.job.children.all { it === scan })
     }
 
     @Test

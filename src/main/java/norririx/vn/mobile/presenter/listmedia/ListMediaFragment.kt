@@ -190,9 +190,9 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
     override fun onEvent(event: BaseEvent) {
         if (event is MediaDeletedEvent) {
             // The removed item is looked up by event.position here, before the coroutine below
-            // shortens the list at that same position.
+            // shortens the list at that same position; a position past the end finds none.
             val items = getViewModel().itemsFlow.value.data as List<*>?
-            val removedItem = items?.get(event.position)
+            val removedItem = items?.getOrNull(event.position)
             (BaseViewModel.selectedFiles as MutableCollection<Any?>).remove(removedItem)
             getViewModel().dropDeleted(setOf((removedItem as? MediaFileInfo)?.path))
 

@@ -44,7 +44,7 @@ open class LoadingScanFileFragment: BaseNavigationFragment<CollectionPercentItem
         // The title is set before the scan starts, so the subtitle is filled in before any results
         // arrive.
         updateTitle()
-        startCounting()
+        if (!viewModel6.scanStarted) startCounting()
     }
 
     open fun startCounting(){}

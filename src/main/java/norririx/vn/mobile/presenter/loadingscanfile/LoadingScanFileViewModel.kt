@@ -42,12 +42,16 @@ class LoadingScanFileViewModel @Inject constructor(
 
     val folders= arrayListOf<FolderInfo>()
 
+    /** Set when this view model's scan has started, so a recreated screen does not start another. */
+    var scanStarted = false
+
     suspend fun runScan(dataSource: MediaDataSource, countFlow: Flow<Int>, context: Context) {
         val throttle = 100.milliseconds
         var lastUpdateTime = 0L
         // A LinkedHashMap keeps folders in the order their first file arrived.
         val filesByFolder = LinkedHashMap<String, ArrayList<MediaModel>>()
         var last: Pair<MediaModel, Int>? = null
+        scanStarted = true
         // scan: a new scan drops the last one's result
         selectedFile = emptyList()
         scannedItems = emptyList()
