@@ -144,6 +144,9 @@ public final class ViewAdapter implements ItemHook, StateHook, ViewCommand, Resu
 
                     view.offsetLeftAndRight(((SwipeDismissBehavior) target).d == 0 && rtl != 0 || ((SwipeDismissBehavior) target).d == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
                     view.setAlpha(0.0F);
+                    if (((SwipeDismissBehavior) target).getListener() != null) {
+                        ((SwipeDismissBehavior) target).getListener().onDismiss(view);
+                    }
                     return true;
                 } else {
                     return false;

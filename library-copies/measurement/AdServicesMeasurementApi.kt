@@ -48,19 +48,25 @@ class AdServicesMeasurementApi(
 
     override suspend fun c(request: r1.a_2) {
         suspendCancellableCoroutine<Any> {
-            E_2.n()
+            measurementManager.deleteRegistrations(
+                E_2.n(request), l.a_2(5), g_2(it)
+            )
         }
     }
 
     override suspend fun o(request: r1.c_2) {
         suspendCancellableCoroutine<Any> {
-            E_2.A()
+            measurementManager.registerWebSource(
+                E_2.A(request), l.a_2(5), g_2(it)
+            )
         }
     }
 
     override suspend fun p(request: r1.d_2) {
         suspendCancellableCoroutine<Any> {
-            E_2.D()
+            measurementManager.registerWebTrigger(
+                E_2.D(request), l.a_2(5), g_2(it)
+            )
         }
     }
 }

@@ -9,7 +9,7 @@ import g6.m0_2
 /**
  * A property delegate for Preference DataStore instances; the store is created once, lazily.
  */
-class PreferencesDelegate(
+internal class PreferencesDelegate(
   val storeName: String,
   val corruptionHandler: FunctionDataSource?,
   val produceMigrations: (Context) -> List<*>,

@@ -8,11 +8,11 @@ import okio.Timeout
 class FramingSource(
   private val stream: Stream,
   private val maxByteCount: Long,
-  private var trailersAllowed: Boolean,
+  internal var finished: Boolean,
 ) : Source {
   private val receiveBuffer = Buffer()
   private val readBuffer = Buffer()
-  private var finished: Boolean = false
+  private var closed: Boolean = false
 
   @Throws(IOException::class)
   override fun read(sink: Buffer, byteCount: Long): Long {
@@ -36,7 +36,7 @@ class FramingSource(
           }
 
           when {
-            finished -> throw IOException("stream closed")
+            closed -> throw IOException("stream closed")
             readBuffer.size > 0L -> {
               bytesDequeued = readBuffer.read(sink, minOf(byteCount, readBuffer.size))
               stream.bytesRead += bytesDequeued
@@ -51,9 +51,9 @@ class FramingSource(
                 stream.lastAcknowledged = stream.bytesRead
               }
             }
-            // Blocks only when trailers are not allowed and there is no error; otherwise the
-            // stream reports end of data.
-            !trailersAllowed && errorExceptionToDeliver == null -> {
+            // Blocks only while the peer has not finished the stream and there is no error;
+            // otherwise the stream reports end of data.
+            !finished && errorExceptionToDeliver == null -> {
               // Nothing buffered yet: wait for data or an error, then look again.
               stream.waitForIo()
               tryAgain = true
@@ -88,7 +88,7 @@ class FramingSource(
     var bytesDiscarded = 0L
     synchronized(stream) {
       // Any later read throws "stream closed".
-      finished = true
+      closed = true
       bytesDiscarded = readBuffer.size
       readBuffer.skip(bytesDiscarded)
       (stream as java.lang.Object).notifyAll()

@@ -2,7 +2,6 @@ package app.view
 
 import android.util.Log
 import android.view.View
-import androidx.datastore.preferences.protobuf.k_2
 import collections.BlockSequence
 import collections.ListUtils
 import compat.ViewAlphaCompat
@@ -91,10 +90,9 @@ abstract class ViewUtils {
                 }
                 val listeners = listener.listeners
                 val lastIndex = ListUtils.lastIndex(listeners)
-                // only the last registered listener is handed over before failing
-                if (-1 < lastIndex) {
-                    k_2.s(listeners[lastIndex])
-                    throw NullPointerException()
+                // every registered listener is released, the last registered first
+                for (index in lastIndex downTo 0) {
+                    listeners[index].onRelease()
                 }
             }
         }

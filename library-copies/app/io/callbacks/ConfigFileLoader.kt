@@ -31,8 +31,7 @@ class ConfigFileLoader(@JvmField val slaves: List<*>) : l_2, h_2 {
                     val available = stream.available()
                     val dataStream = DataInputStream(stream)
                     val bytes = ByteArray(available)
-                    dataStream.readFully(bytes)
-                    dataStream.close()
+                    dataStream.use { it.readFully(bytes) }
                     if (available >= 4) {
                         val header = ByteBuffer.wrap(bytes, 0, 4)
                         header.order(ByteOrder.LITTLE_ENDIAN)
@@ -92,7 +91,7 @@ class ConfigFileLoader(@JvmField val slaves: List<*>) : l_2, h_2 {
             }
         }
 
-        // Rename the weight keys through the shared mapping; an entry mapped to null discards them all.
+        // Rename the weight keys through the shared mapping; no mapping, or a key mapped to null, discards them all.
         var converted: HashMap<String, a_2>? = null
         if (weights != null) {
             val mapping: Map<*, *>? = if (!w4.a_2.b(b_2::class.java)) {
@@ -109,8 +108,8 @@ class ConfigFileLoader(@JvmField val slaves: List<*>) : l_2, h_2 {
             var valid = true
             for ((key, value) in weights) {
                 var newKey = key
-                if (mapping!!.containsKey(key)) {
-                    val mappedKey = mapping[key] as String?
+                if (mapping == null || mapping.containsKey(key)) {
+                    val mappedKey = mapping?.get(key) as String?
                     if (mappedKey == null) {
                         valid = false
                         break
