@@ -132,7 +132,7 @@ public final class PriorityRow extends SolverRow {
         current[position] = variable;
         int newCount = position + 1;
         this.count = newCount;
-        if (newCount > 1 && current[position - 1].id > variable.id) {
+        if (newCount > 1 && current[position].id > variable.id) {
             for (int index = 0; index < this.count; index++) {
                 this.sortedVariables[index] = this.variables[index];
             }
