@@ -51,7 +51,7 @@ class ReviewDialog : BaseDialogFragment<AbstractRatingBinding>(R.layout.rating_a
         if (isInstalled(lazyActivity.value)) {
             binding!!.frameLayout.background = getDrawable(R.drawable.rating)
         } else {
-            getDrawable(R.drawable.white_border)
+            binding!!.frameLayout.background = getDrawable(R.drawable.white_border)
         }
     }
 

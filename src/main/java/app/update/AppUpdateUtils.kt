@@ -41,6 +41,8 @@ abstract class AppUpdateUtils {
             Log.i(TAG, "start checking update in app ")
             val applicationContext = activity.applicationContext
             val manager = AppUpdateManagerFactory.create(applicationContext)
+            // An earlier flexible start's listener leaves the manager it was registered with.
+            unregisterInstallListener()
             // Kept for startUpdate, completeUpdateAndUnregister and unregisterInstallListener,
             // which do nothing while it is null.
             appUpdateManager = manager

@@ -127,10 +127,10 @@ class OnboardingPageListener : ViewPager2.OnPageChangeCallback {
                 // destroyed. Each selection starts its own coroutine, and nothing here cancels
                 // earlier ones.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    // Only positions strictly past the last page re-enable the button,
-                    // after 1 s. The last page stays disabled as far as
+                    // Pages before the last re-enable the button, after 1 s. The last page
+                    // stays disabled as far as
                     // this method goes.
-                    if (position > activity.pagerAdapter.fragments.size - 1) {
+                    if (position < activity.pagerAdapter.fragments.size - 1) {
                         delay(1000)
                         (activity.binding as IndicatorPagerBindingBase).titleText.isEnabled = true
                         (activity.binding as IndicatorPagerBindingBase).titleText.setTextColor(
@@ -172,14 +172,14 @@ class OnboardingPageListener : ViewPager2.OnPageChangeCallback {
                     activity.countDownTimer?.cancel()
                 }
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    if (position > activity.pagerAdapter.fragments.size - 1) {
+                    if (position < activity.pagerAdapter.fragments.size - 1) {
                         delay(1000)
                         (activity.binding as SliderLayoutBinding).primaryLabel.isEnabled = true
                         (activity.binding as SliderLayoutBinding).primaryLabel.setTextColor((pager as ViewPager2).resources.getColor(R.color.colorTextSliderActive, null))
                     }
 
                     // The page-0 branch wins over the get-started branch here too. The two "next"
-                    // branches wait one more second, so a position past the last page
+                    // branches wait one more second, so a page before the last
                     // gets its button enabled at 1 s and its text at 2 s. Get-started text is set
                     // with no extra wait.
                     when (position) {

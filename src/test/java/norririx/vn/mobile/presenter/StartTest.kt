@@ -110,6 +110,13 @@ class StartTest {
         host()
         val onboarding = AppDriver.launch(OnBoardingActivity::class.java)
         repeat(2) { tap(onboarding.binding.btnNext) }
+        // the last page disables the button for its countdown; leaving it before the end enables it again
+        val pager = onboarding.binding.viewPager
+        listOf(1, 2, 1).forEach { pager.currentItem = it }
+        AppDriver.idle(2000)
+        assertTrue(onboarding.binding.primaryLabel.isEnabled)
+        pager.currentItem = 2
+        AppDriver.idle(2000)
         assertEquals(app.getString(R.string.btn_get_started), onboarding.binding.primaryLabel.text.toString())
         tap(onboarding.binding.primaryLabel)
         assertTrue(next() is PermissionActivity)
