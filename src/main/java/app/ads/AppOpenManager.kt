@@ -131,6 +131,9 @@ class AppOpenManager : DefaultLifecycleObserver, Application.ActivityLifecycleCa
         if (isHfAdAvailable() || isNormalAdAvailable() || isShowingAd) {
             return
         }
+        // Past this point an ad still held is older than four hours: it is dropped and loaded anew.
+        adHf = null
+        adNormal = null
         // A null or empty adUnitId falls back to adUnitIdFallback, which must then be non-null.
         // The loading flags stop a second load from starting for the same slot.
         adUnitId?.takeIf { it.isNotEmpty() }?.let { adUnitId ->
@@ -190,6 +193,11 @@ class AppOpenManager : DefaultLifecycleObserver, Application.ActivityLifecycleCa
             available = isNormalAdAvailable()
         }
         if (!available) {
+            fullScreenCallback?.let {
+                if (notifyOnDismiss) {
+                    it.onAdDismissedFullScreenContent()
+                }
+            }
             return
         }
         val adActivity = getCurrentActivity()
@@ -231,9 +239,10 @@ class AppOpenManager : DefaultLifecycleObserver, Application.ActivityLifecycleCa
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            // The dialog reference is kept if it is not showing, so it gets reused.
+            // Showing or not (below), the reference is dropped, so the next ad makes one for its activity.
             loadingDialog = null
         }
+        loadingDialog = null
     }
 
     /**

@@ -4,6 +4,6 @@ import app.admodel.InterstitialAdItem
 
 /** Emits a loaded interstitial into the helper's flow. */
 suspend fun InterstitialAdHelper.emitAd(value: InterstitialAdItem) {
-  // Wakes a showAd call waiting for a non-null ad.
+  // Wakes a showAd call waiting on the flow.
   stateFlow.emit(value)
 }

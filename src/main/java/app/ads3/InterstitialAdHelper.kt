@@ -174,6 +174,8 @@ class InterstitialAdHelper(
                                 )
                             }
                             maxAd.interstitialCounter = 0
+                            // With no show in the background, the waiting flow goes on.
+                            if (!isResumed) listener.onFailed()
                         } else {
                             if (maxAd.loadingDialog != null) {
                                 try {
@@ -258,6 +260,7 @@ class InterstitialAdHelper(
                                 )
                             }
                             adMob.interstitialCounter = 0
+                            if (!isResumed) adListener.onFailed()
                         } else {
                             if (adMob.loadingDialog != null) {
                                 try {

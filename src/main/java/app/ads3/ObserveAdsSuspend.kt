@@ -2,6 +2,6 @@ package app.ads3
 
 /** Emits an empty (null) interstitial into the helper's flow. */
 suspend fun InterstitialAdHelper.observeAds() {
-  // Null stands for no ad; showAd skips null values while waiting.
+  // Null stands for no ad; a waiting showAd then calls its onAdClosed.
   stateFlow.emit(null)
 }

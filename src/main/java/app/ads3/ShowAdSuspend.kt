@@ -9,9 +9,9 @@ suspend fun InterstitialAdHelper.showAd(
     activity: Context,
     onAdClosed: () -> Unit,
 ) {
-  // Suspends until a non-null ad is emitted.
+  // Suspends until an ad, or null for no ad, is emitted.
   val adUnit =
-      stateFlow.first { it != null } as InterstitialAdItem? ?: run {
+      stateFlow.first() as InterstitialAdItem? ?: run {
         onAdClosed()
         return
       }

@@ -6,6 +6,7 @@ import adconfig.AdFeatureFlags
 import adrepository.AdRegistry
 import adsconfig.AdsConfig
 import adsconfig.AdsConfigHolder
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
@@ -14,18 +15,29 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.admodel.InterstitialAdItem
 import app.ads.remoteconfig.AdsConfigFetchCoroutine
 import app.ads.remoteconfig.FirebaseHolder
 import app.ads2.AdsController
 import app.ads3.AdCache
+import app.ads3.InterstitialAdHelper
 import app.ads3.InterstitialAds
 import app.ads3.NativeAdManager
+import app.ads3.observeAds
+import app.ads3.showAd
 import app.purchase.PurchaseManager
 import appcontext.AppContextHolder
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams.Product
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.OnPaidEventListener
+import com.google.android.gms.ads.appopen.AppOpenAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +74,7 @@ class AdFrameworkTest {
         AdRegistry.adRepository = AdCache()
         AdRegistry.adDisplayStrategy = AdConfigHolder()
         AdsConfigHolder.adsConfig = AdsConfig()
+        PurchaseManager.instance = null
         File(app.filesDir, "remote_config.json").delete()
     }
 
@@ -134,6 +148,80 @@ class AdFrameworkTest {
         assertEquals(View.GONE, shimmer.visibility)
         assertFalse(shimmer.isShimmerStarted)
         assertEquals(View.GONE, container.visibility)
+    }
+
+    /** An ad object as a network hands out after a fill; the stand-ins never make one. */
+    private class FilledAppOpenAd : AppOpenAd() {
+        override fun getFullScreenContentCallback(): FullScreenContentCallback? = null
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
+        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+        override fun show(activity: Activity) {}
+    }
+
+    private class FilledInterstitial : InterstitialAd() {
+        override fun getAdUnitId() = "inter-filled"
+        override fun getFullScreenContentCallback(): FullScreenContentCallback? = null
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) {}
+        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
+        override fun show(activity: Activity) {}
+    }
+
+    @Test
+    fun resumeAdOlderThanFourHoursIsDroppedAndLoadedAnew() {
+        val manager = AppOpenManager()
+        manager.application = app
+        manager.adUnitId = "open-hf"
+        manager.adUnitIdFallback = "open-normal"
+        manager.adHf = FilledAppOpenAd()
+        manager.hfLoadTime = System.currentTimeMillis() - Duration.ofHours(5).toMillis()
+        manager.loadAd()
+        assertNull(manager.adHf)
+        assertTrue(manager.loadingHf)
+        mainLooper.idle()
+        assertFalse(manager.loadingHf || manager.loadingNormal)
+    }
+
+    @Test
+    fun resumeAdWithNoAdLoadedStillTellsAWaitingCallerItIsDismissed() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val manager = AppOpenManager()
+        manager.onActivityStarted(activity)
+        var dismissed = 0
+        manager.fullScreenCallback = object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() { dismissed++ }
+        }
+        manager.notifyOnDismiss = true
+        // The app is in the foreground.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.currentState = Lifecycle.State.STARTED
+        try {
+            manager.showAdIfAvailable()
+        } finally {
+            process.currentState = Lifecycle.State.CREATED
+        }
+        assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun interstitialShownWhileTheAppIsInTheBackgroundStillRunsTheCallback() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertFalse(ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+        val helper = InterstitialAdHelper(AdFeatureFlags.AdSettings.interstitialConfig, AdFeatureFlags.AdSettings.interstitialAd)
+        helper.state.interstitialAd = InterstitialAdItem().apply { setInterstitialAd(FilledInterstitial()) }
+        var calls = 0
+        helper.forceShow(activity) { calls++ }
+        assertEquals(1, calls)
+    }
+
+    @Test
+    fun showAdWaitingOnTheFlowClosesWhenNoAdComes() {
+        val helper = InterstitialAdHelper(AdFeatureFlags.AdSettings.interstitialConfig, AdFeatureFlags.AdSettings.interstitialAd)
+        var closed = 0
+        helper.scope.launch { helper.showAd(app) { closed++ } }
+        mainLooper.idle()
+        helper.scope.launch { helper.observeAds() }
+        mainLooper.idle()
+        assertEquals(1, closed)
     }
 
     @Test
