@@ -239,9 +239,8 @@ class AppOpenManager : DefaultLifecycleObserver, Application.ActivityLifecycleCa
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }
-            // Showing or not (below), the reference is dropped, so the next ad makes one for its activity.
-            loadingDialog = null
         }
+        // Showing or not, the reference is dropped, so the next ad makes a dialog for its own activity.
         loadingDialog = null
     }
 

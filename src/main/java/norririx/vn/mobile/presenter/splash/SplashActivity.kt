@@ -263,10 +263,10 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
     override fun onResume() {
         super.onResume()
         val pref = FileRecoveryApplication.prefs
-        // This runs on every resume, including a return from a full-screen ad. When the launch's
-        // splash type loaded an app-open ad (any type but "inter"), a show is attempted after
-        // 100 ms. Otherwise an interstitial show is attempted after 1000 ms.
-        if ((if (!pref.isHasShowedFirstTouch) AdFeatureFlags.splashTypeFirst else AdFeatureFlags.splashTypeSecond) != "inter") {
+        // This runs on every resume, including a return from a full-screen ad. On a first launch
+        // with "app_open", a show is attempted after 100 ms. Otherwise an interstitial show is
+        // attempted after 1000 ms.
+        if (!pref.isHasShowedFirstTouch && AdFeatureFlags.splashTypeFirst == "app_open") {
             if (AdFeatureFlags.appOpenSettings.isEnabled) {
                 val appOpenManager = AppOpenManager.getInstance()
                 // The lazy handlers give the same callback object on every resume.
