@@ -193,11 +193,7 @@ class AppOpenManager : DefaultLifecycleObserver, Application.ActivityLifecycleCa
             available = isNormalAdAvailable()
         }
         if (!available) {
-            fullScreenCallback?.let {
-                if (notifyOnDismiss) {
-                    it.onAdDismissedFullScreenContent()
-                }
-            }
+            if (notifyOnDismiss) fullScreenCallback?.onAdDismissedFullScreenContent()
             return
         }
         val adActivity = getCurrentActivity()

@@ -8,10 +8,6 @@ import java.util.Calendar
 class DatePickerValueListener(private val datePicker: DatePickerView) : NumberPicker.OnValueChangeListener {
 
     override fun onValueChange(picker: NumberPicker?, oldVal: Int, newVal: Int) {
-        val calendar = Calendar.getInstance()
-        val currentYear = calendar.get(Calendar.YEAR)
-        val currentMonth = calendar.get(Calendar.MONTH)
-        val currentDate = calendar.get(Calendar.DAY_OF_MONTH)
         when (picker?.id) {
             R.id.monthPicker -> {
                 val year = datePicker.yearPicker!!.value

@@ -100,6 +100,9 @@ class FileGridTest {
     private fun dialog(text: String): View = (grid.parentFragmentManager.fragments + grid.childFragmentManager.fragments)
         .filterIsInstance<DialogFragment>().firstNotNullOf { it.dialog?.window?.decorView?.let { v -> AppDriver.viewWithText(v, text) } }
 
+    /** A user's scroll of one of the picker's wheels to [value]. */
+    private fun DatePickerView.scroll(p: NumberPicker, value: Int) { val old = p.value; p.value = value; valueListener!!.onValueChange(p, old, value) }
+
     private fun paywallOpened(): Boolean {
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         return shadowOf(app).nextStartedActivity?.component?.className == SubscriptionActivity::class.java.name
@@ -194,13 +197,12 @@ class FileGridTest {
 
         tap("Filter"); tap(dialog("Customize"))
         val picker = grid.childFragmentManager.fragments.filterIsInstance<DatePickerDialog>().single().dpvDatePickerDlg
-        fun scroll(p: NumberPicker, value: Int) { val old = p.value; p.value = value; picker.valueListener!!.onValueChange(p, old, value) }
         val save = dialog("Save")
-        scroll(picker.yearPicker!!, picker.yearPicker!!.maxValue); scroll(picker.monthPicker!!, 11); scroll(picker.dayPicker!!, 31)
+        picker.scroll(picker.yearPicker!!, picker.yearPicker!!.maxValue); picker.scroll(picker.monthPicker!!, 11); picker.scroll(picker.dayPicker!!, 31)
         assertEquals(now < picker.calendarCurrent!!.timeInMillis, !save.isEnabled)
         val picked = Calendar.getInstance().apply { timeInMillis = ago(20) }
-        scroll(picker.yearPicker!!, picked.get(Calendar.YEAR)); scroll(picker.monthPicker!!, picked.get(Calendar.MONTH))
-        scroll(picker.dayPicker!!, picked.get(Calendar.DAY_OF_MONTH))
+        picker.scroll(picker.yearPicker!!, picked.get(Calendar.YEAR)); picker.scroll(picker.monthPicker!!, picked.get(Calendar.MONTH))
+        picker.scroll(picker.dayPicker!!, picked.get(Calendar.DAY_OF_MONTH))
         assertTrue(save.isEnabled)
         tap(save)
         assertRows(day(20), "e.jpg")
@@ -211,8 +213,7 @@ class FileGridTest {
         val picker = DatePickerView(app)
         val picked = mutableListOf<Date?>()
         picker.setListener(object : DateSelectionListener { override fun onDatePicked(date: Date?) { picked += date } })
-        fun scroll(p: NumberPicker, value: Int) { val old = p.value; p.value = value; picker.valueListener!!.onValueChange(p, old, value) }
-        scroll(picker.monthPicker!!, 0); scroll(picker.dayPicker!!, 31); scroll(picker.monthPicker!!, 1)
+        picker.scroll(picker.monthPicker!!, 0); picker.scroll(picker.dayPicker!!, 31); picker.scroll(picker.monthPicker!!, 1)
         val february = Calendar.getInstance().apply { clear(); set(Calendar.getInstance().get(Calendar.YEAR), 1, 1) }
         february.set(Calendar.DAY_OF_MONTH, february.getActualMaximum(Calendar.DAY_OF_MONTH))
         assertEquals(february.time, picked.last())
