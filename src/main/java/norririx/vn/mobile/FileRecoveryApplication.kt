@@ -74,13 +74,12 @@ class FileRecoveryApplication : BaseApplication() {
         testDevices.add("YOUR_TEST_DEVICE_ID")
 
         AdsManager.getInstance()
-        // start: the ad start-up (splash) reads the context and config from both ad managers
+        // The ad start-up (splash) reads the context and config from both ad managers
         AdsManager.getInstance().context = this
         AdsManager.getInstance().config = config
         MaxAdsManager.getInstance().context = this
         MaxAdsManager.getInstance().config = config
 
-        // --- START CORE CONTROLLER ---
         val controller: AdsController = AdsController.getInstance()
         // Init stops here if no config has been assigned.
         val currentConfig = adConfig ?: throw RuntimeException("cant not set AzAdConfig null")
@@ -95,7 +94,6 @@ class FileRecoveryApplication : BaseApplication() {
 
         Log.i("AzAds", "Config variant dev: " + DevFlags.devMode)
 
-        // --- START ADJUST ---
         Log.i("AzAds", "init adjust")
         val aframSettings: AdSettingsHolder? = controller.adConfig.settings
         // AppsFlyer starts only if settings exist and are enabled; otherwise only Adjust is set
@@ -112,7 +110,6 @@ class FileRecoveryApplication : BaseApplication() {
 
             af.context = this
 
-            //----- init appsflyer------//
             AppsFlyerLib.getInstance().init(id.orEmpty(), null, this)
             AppsFlyerLib.getInstance().start(this)
 

@@ -17,7 +17,7 @@ open class BaseViewModel : ViewModel() {
         @JvmStatic
         val selectedFiles: MutableList<MediaFileInfo> = mutableListOf()
 
-        // scan: what the last scan found, for the scan-complete, folder and file-grid screens
+        // What the last scan found, for the scan-complete, folder and file-grid screens.
         /** Every file the last folder scan found. */
         @JvmStatic
         var scannedItems: List<MediaFileInfo> = emptyList()
@@ -43,8 +43,10 @@ open class BaseViewModel : ViewModel() {
                     selectedFile.first().type,
                 )
             ) + selectedFile
-        // mainscr: the running count of other files the home screen's scan found (FileCountCollector),
-        // shown in the capacity screen's third row.
+        /**
+         * The running count of other files the home screen's scan found (FileCountCollector),
+         * shown in the capacity screen's third row.
+         */
         @JvmStatic
         var MAXFILES: Int = 0
     }

@@ -35,7 +35,7 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.hom
         binding!!.frameContainer.isVisible = AdSettings.instance.bannerConfig.isEnabled()
         (bannerAdLazy.value as BannerAdController).load(binding!!.frameContainer)
         (bannerAdLazy.value as BannerAdController).start()
-        // --- TỰ ĐỘNG CHỌN NGÔN NGỮ MẶC ĐỊNH ---
+        // Reaching home marks the language as chosen, so later starts skip the language screen.
         FileRecoveryApplication.prefs.sharedPreferences.edit().putBoolean("KEY_SP_IS_LANGUAGE_CHOSEN", true).apply()
 
         // The index given to HomeClickListener picks each tile's action, so indices must stay in
@@ -159,7 +159,7 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.hom
         )
     }
 
-    // mainscr: the full-screen ad on arriving home; its close is the "splash closed" event
+    // The full-screen ad on arriving home; its close is the "splash closed" event
     // (AppEvents) that the update prompt waits for.
     fun showFullScreenAd() = showSplashAd { AppEvents.liveData.value = true }
 }

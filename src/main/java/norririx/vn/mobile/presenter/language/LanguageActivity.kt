@@ -118,6 +118,6 @@ open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(213155
         val initialIndex: Int = 0
     }
 
-    // start: the loaded language list, from LanguageResultCollector
+    /** Shows the loaded language list; LanguageResultCollector calls this. */
     fun showLanguages(languages: List<*>?) = adapter.setData(languages)
 }

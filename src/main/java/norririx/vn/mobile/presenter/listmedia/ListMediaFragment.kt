@@ -149,14 +149,14 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
             }
         }
 
-        // grid: Recover copies the selected files (ClickHandler 9)
+        // Recover copies the selected files (ClickHandler 9)
         dataBinding.btnRecover.setOnClickListener(ClickHandler(this, 9))
         setupKeepSelection()
         afterInitViews()
     }
 
     override fun onViewReady() {
-        // grid: recover results (SelectionCallbackAlt kind 1) are collected before the reset below
+        // Recover results (SelectionCallbackAlt kind 1) are collected before the reset below
         // clears them; the rows and the Recover button follow the list (kind 0).
         @Suppress("UNCHECKED_CAST")
         collectFlow(getViewModel().statusFlow, FragmentFlowObserver(this, null) as suspend (ResultHolder) -> Unit)
@@ -412,7 +412,7 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
 
     private fun getViewModel(): ListMediaViewModel = viewModel
 
-    // grid: members the list's parts use (ClickHandler 9, SelectionCallbackAlt, ListMediaEventHandler,
+    // Members the list's parts use (ClickHandler 9, SelectionCallbackAlt, ListMediaEventHandler,
     // SortOptionCallback), and the filter and sort sheets
 
     /** The recovery progress dialog ClickHandler 9 opens; SelectionCallbackAlt closes it. */

@@ -103,7 +103,7 @@ class ListMediaViewModel @Inject constructor(
         statusState.value = holder
     }
 
-    // grid: the recover, selection, source and delete steps the list's parts call
+    // The recover, selection, source and delete steps the list's parts call
 
     /** Recovers (copies) the given files: ItemsSyncer runs the record use case into statusState. */
     fun loadMedia(items: List<MediaFileInfo>) {

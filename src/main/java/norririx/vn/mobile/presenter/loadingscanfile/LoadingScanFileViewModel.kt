@@ -52,7 +52,7 @@ class LoadingScanFileViewModel @Inject constructor(
         val filesByFolder = LinkedHashMap<String, ArrayList<MediaModel>>()
         var last: Pair<MediaModel, Int>? = null
         scanStarted = true
-        // scan: a new scan drops the last one's result
+        // A new scan drops the last one's result
         selectedFile = emptyList()
         scannedItems = emptyList()
         val files = dataSource.mediaFlow().flowOn(Dispatchers.IO).buffer(Channel.UNLIMITED)
@@ -65,7 +65,7 @@ class LoadingScanFileViewModel @Inject constructor(
             .onCompletion { Log.d(javaClass.simpleName, "scan completed: ${folders.size}") }
             .collect { pair ->
                 val file = pair.first
-                // scan: the end marker is no file; the last pair is kept for the final rebuild below
+                // The end marker is no file; the last pair is kept for the final rebuild below
                 if (file.isEmpty) return@collect
                 last = pair
                 filesByFolder.getOrPut(file.folderName) { ArrayList() }.add(file)
@@ -79,7 +79,7 @@ class LoadingScanFileViewModel @Inject constructor(
                     collectFolders(filesByFolder, pair, context, file)
                 }
             }
-        // scan: the last files may arrive inside the throttle window, so the list is rebuilt once more at the end
+        // The last files may arrive inside the throttle window, so the list is rebuilt once more at the end
         last?.let { collectFolders(filesByFolder, it, context, it.first) }
     }
     /**
@@ -94,7 +94,7 @@ class LoadingScanFileViewModel @Inject constructor(
         withContext(Dispatchers.Main) {
             folders.clear()
             folders.addAll(list)
-            // scan: the result is kept for the scan-complete, folder and file-grid screens
+            // The result is kept for the scan-complete, folder and file-grid screens
             selectedFile = list
             scannedItems = filesByFolder.values.flatten()
             // The state is set after the list is replaced, so collectors that read folders see the
@@ -103,7 +103,7 @@ class LoadingScanFileViewModel @Inject constructor(
         }
     }
 
-    // scan: what app.scanfile2.ScanResultCollector hands over; nothing starts it, as runScan groups the scan
+    // What app.scanfile2.ScanResultCollector hands over; nothing starts it, as runScan groups the scan
     val scannedFiles = arrayListOf<MediaModel>()
 
     fun updateScanState(folder: Map<String, FolderInfo>, progress: Pair<Long, Long>?, context: Context, state: media.model.ScanState) {

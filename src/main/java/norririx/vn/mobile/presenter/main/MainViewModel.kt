@@ -28,7 +28,7 @@ class MainViewModel(
     private val _stateCountFlowFileOther = MutableStateFlow(Pair(startCount, defaultTypePage))
     val stateCountFlowFileOther = _stateCountFlowFileOther.asStateFlow()
 
-    // scan: the three counting loaders, run again by a scan screen when its scan starts (app.scanning.FileCounter);
+    // The three counting loaders, run again by a scan screen when its scan starts (app.scanning.FileCounter);
     // the Int flows are the counts as the folder scans read them.
     private val fileCounter = app.scanning.FileCounter(this, listOf(
         Triple(getCountImageDataSourceUseCase, _stateCountFlowImage, MediaType.IMAGE),

@@ -74,7 +74,7 @@ open class PermissionActivity : InjectedActivityBase<ProfileHeaderBinding>(R.lay
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
-    // start: the buttons' actions (PermissionClick, PermissionResultCallback)
+    // The buttons' actions, called by PermissionClick and PermissionResultCallback.
     /** Continue: all-files access in the system settings from Android 11, the storage permissions before. */
     fun requestStorageAccess() {
         if (PermissionUtils.hasStoragePermission(this)) {

@@ -38,7 +38,7 @@ class RecoveredViewModel(
     private val _fileOtherState = MutableStateFlow<ResultState>(ResultHolder().apply { action = { } })
     val fileOtherFlow: StateFlow<ResultState> = _fileOtherState.asStateFlow()
 
-    // recovered: the states the screen's glue in app.recovered reads and writes (Java reads them as fields)
+    // The states the screen's classes in app.recovered read and write (Java reads them as fields).
     @JvmField val imageState: MutableStateFlow<ResultHolder> = _imageState
     @JvmField val videoState: MutableStateFlow<ResultHolder> = _videoState
     @JvmField val fileOtherState: MutableStateFlow<ResultHolder> = _fileOtherState

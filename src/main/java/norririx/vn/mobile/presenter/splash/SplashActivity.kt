@@ -66,7 +66,7 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
 ) {
     internal val viewModel = viewModels<SplashViewModel>()
 
-    // --- each handler is its own object, created on demand ---
+    // Each handler is its own object, created on demand.
     private val bannerAd by lazy { AdsBanner(this) }
     private val interstitialHandler by lazy { SplashInterstitialHandler(this) }
     private val appOpenHandler   by lazy { SplashShowCallback(this) }
@@ -238,7 +238,7 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
 
     internal fun navigateNext() {
         AppOpenManager.getInstance().isEnableShowAppOpenAd = true
-        // start: the first start is over, so later starts take the later-launch splash ad
+        // The first start is over, so later starts take the later-launch splash ad
         FileRecoveryApplication.prefs.isHasShowedFirstTouch = true
         // A shortcut launch takes priority over both the language check and the subscription
         // check.

@@ -148,7 +148,7 @@ class RecoveredTabView(context: Context, val attrs: AttributeSet?) : LinearLayou
         const val defaultTab = 0
     }
 
-    // recovered: the members RecoveredFragment sets the strip up with
+    // The members RecoveredFragment sets the strip up with
     @JvmName("setTabListener") // the listener property's own setter has the JVM name setListener
     fun setListener(listener: (RecoveredTab) -> Unit) {
         this.listener = listener

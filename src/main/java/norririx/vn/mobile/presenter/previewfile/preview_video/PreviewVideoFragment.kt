@@ -37,7 +37,6 @@ class PreviewVideoFragment : BaseNavigationFragment<PlayerControlsBaseBinding>(R
 
     private fun PlayerControlsBaseBinding.buildExoPlayer() {
         val media = requireMainActivity()
-        //===== Init ExoPlayer Instant
         exoPlayer = ExoPlayer.Builder(media).build()
     }
 
