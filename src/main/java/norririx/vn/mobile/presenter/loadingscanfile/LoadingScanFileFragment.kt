@@ -25,7 +25,7 @@ open class LoadingScanFileFragment: BaseNavigationFragment<CollectionPercentItem
         const val DEFAULT_VALUE = 0
     }
 
-    protected val viewModel6: LoadingScanFileViewModel by viewModels()
+    protected val viewModel: LoadingScanFileViewModel by viewModels()
 
     open fun updateTitle() {}
     override fun initViews() {
@@ -44,7 +44,7 @@ open class LoadingScanFileFragment: BaseNavigationFragment<CollectionPercentItem
         // The title is set before the scan starts, so the subtitle is filled in before any results
         // arrive.
         updateTitle()
-        if (!viewModel6.scanStarted) startCounting()
+        if (!viewModel.scanStarted) startCounting()
     }
 
     open fun startCounting(){}
@@ -52,9 +52,9 @@ open class LoadingScanFileFragment: BaseNavigationFragment<CollectionPercentItem
     private  val adapter  by lazy {  FolderListAdapter() }
 
     override fun observeViewModel(){
-        // Each state emission reloads the whole list from viewModel6.folders, not from the state
+        // Each state emission reloads the whole list from viewModel.folders, not from the state
         // value.
-        collectFlow(viewModel6.scanState) { adapter.setData(viewModel6.folders) }
+        collectFlow(viewModel.scanState) { adapter.setData(viewModel.folders) }
     }
     /**
      * Hands the current folder list to BaseViewModel.selectedFile. Subclasses call this first,
@@ -62,7 +62,7 @@ open class LoadingScanFileFragment: BaseNavigationFragment<CollectionPercentItem
      */
     open fun navigateToNextScreen() {
         Log.d(TAG, "navigateToNextScreen:")
-        val selectedFiles = viewModel6.folders
+        val selectedFiles = viewModel.folders
         BaseViewModel.selectedFile = selectedFiles
 
     }

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 
 class LoadingScanFileOtherFragment: LoadingScanFileFragment() {
     override fun startCounting() {
-        val viewModel = viewModel6
         val activity = mainActivity
         val countFlow = mainViewModel.fileOtherCountFlow
         viewModel.viewModelScope.launch {

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 
 class LoadingScanPhotoFragment: LoadingScanFileFragment() {
     override fun startCounting() {
-        val viewModel = viewModel6
         val activity = mainActivity
         val countFlow = mainViewModel.imageCountFlow
         // Runs in viewModelScope, so the photo scan is tied to the ViewModel, not to this

@@ -10,7 +10,6 @@ import kotlinx.coroutines.launch
 
 class LoadingScanVideoFragment: LoadingScanFileFragment() {
     override fun startCounting() {
-        val viewModel = viewModel6
         val activity = mainActivity
         val countFlow = mainViewModel.videoCountFlow
         // Runs in viewModelScope, so the video scan is tied to the ViewModel, not to this
