@@ -95,10 +95,10 @@ class FileRecoveryApplication : BaseApplication() {
         Log.i("AzAds", "Config variant dev: " + DevFlags.devMode)
 
         Log.i("AzAds", "init adjust")
-        val aframSettings: AdSettingsHolder? = controller.adConfig.settings
+        val appsFlyerSettings: AdSettingsHolder? = controller.adConfig.settings
         // AppsFlyer starts only if settings exist and are enabled; otherwise only Adjust is set
         // up.
-        if (aframSettings != null && aframSettings.enabled) {
+        if (appsFlyerSettings != null && appsFlyerSettings.enabled) {
             Log.i("AzAds", "init appsflyer: ")
 
             AppsFlyerTracker.enabled = true
@@ -106,7 +106,7 @@ class FileRecoveryApplication : BaseApplication() {
             val appsFlyerConfig = controller.adConfig
 
             // A non-null payload that is not a String throws ClassCastException.
-            val id = aframSettings.payload as String?
+            val id = appsFlyerSettings.payload as String?
 
             af.context = this
 
