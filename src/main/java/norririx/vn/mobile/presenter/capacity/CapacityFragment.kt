@@ -13,8 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 /**
- * Shows used storage split into internal, SD and remaining shares on a four-segment bar, with a
- * row per part.
+ * Shows used storage split into photo, video and other shares and free space on a four-segment
+ * bar, with a row per part.
  */
 @AndroidEntryPoint
 class CapacityFragment :
@@ -31,7 +31,7 @@ class CapacityFragment :
 
         binding!!.labelText.text = capa
 
-        val internalInfo = viewModel.getInternalStorageData(mainActivity)
+        val internalInfo = viewModel.getImageStats(mainActivity)
         val internalUsedSpace = internalInfo.usedSpace
         // All shares divide by the same vol, so the fourth segment (free space) is whatever is left
         // of 1. For example, internal 16 of 64 gives 0.25.
@@ -44,7 +44,7 @@ class CapacityFragment :
         )
         binding!!.firstCapacity.setTotalFiles(mainActivity.getString(R.string.numbers_files, internalInfo.fileCount))
 
-        val sdInfo = viewModel.getSdInfo(mainActivity)
+        val sdInfo = viewModel.getVideoStats(mainActivity)
         val sdUsedSpace = sdInfo.usedSpace
         val sdCapacity = (sdUsedSpace / vol).toFloat()
 
@@ -53,7 +53,7 @@ class CapacityFragment :
         )
         binding!!.secondCapacity.setTotalFiles(mainActivity.getString(R.string.numbers_files, sdInfo.fileCount))
 
-        // Whatever part of usedSpace is not counted as internal or SD. For example, 64 - 16 - 8 = 40.
+        // Whatever part of usedSpace is not counted as photos or videos. For example, 64 - 16 - 8 = 40.
         val androidUsedSpace = usedSpace - internalUsedSpace - sdUsedSpace
         val androidCapacity = (androidUsedSpace / vol).toFloat()
 

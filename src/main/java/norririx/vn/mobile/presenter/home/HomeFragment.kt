@@ -78,12 +78,12 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.hom
                     vol, usedSpace
                 )
             val internalUsedSpace =
-                viewModel.getInternalStorageData(mainActivity).usedSpace
+                viewModel.getImageStats(mainActivity).usedSpace
             // Same ratios as the capacity screen. Each part is divided by vol, and the
             // fourth value (free space) is 1 minus the other three.
             val internalCapacity = internalUsedSpace / vol
 
-            val sdInfo = viewModel.getSdInfo(mainActivity)
+            val sdInfo = viewModel.getVideoStats(mainActivity)
             val sdUsedSpace = sdInfo.usedSpace
             val sdCapacity = sdUsedSpace / vol
 

@@ -68,7 +68,7 @@ class HomeViewModel(
          * Sums the SIZE column over every image row. A null cursor leaves the result at zero count
          * and zero size.
          */
-        fun getInternalStorageData(context: MainActivity): StorageStats {
+        fun getImageStats(context: MainActivity): StorageStats {
             var totalBytes = 0L
             var totalCount = 0
             val imageProjection = arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.SIZE)
@@ -100,7 +100,7 @@ class HomeViewModel(
         /**
          * Same as getImageStats, but for video rows.
          */
-        fun getSdInfo(context: MainActivity): StorageStats {
+        fun getVideoStats(context: MainActivity): StorageStats {
             var totalBytes = 0L
             var totalCount = 0
 
