@@ -15,7 +15,6 @@ import android.util.Log
 import norririx.vn.mobile.R
 import permissionui.PermissionBackCallback
 import app.language.InjectedActivityBase
-import com.facebook.shimmer.ShimmerFrameLayout
 import adconfig.AdFeatureFlags
 import app.binding.ProfileHeaderBinding
 import androidx.activity.result.contract.ActivityResultContracts
@@ -50,7 +49,7 @@ open class PermissionActivity : InjectedActivityBase<ProfileHeaderBinding>(R.lay
             this,
             nativeConfig = AdFeatureFlags.nativeAdConfig,
             adPlaceHolder = binding.contentFrame,
-            shimmerFrameLayout = binding.actionView!!.shimmerContainerNative as ShimmerFrameLayout
+            shimmerFrameLayout = binding.actionView!!.shimmerContainerNative
         )
 
         val formatString = getString(R.string.ps_body)

@@ -4,7 +4,6 @@ import app.ads3.NativeAdManager
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.base.BaseNavigationFragment
-import com.facebook.shimmer.ShimmerFrameLayout
 import adconfig.AdFeatureFlags
 import app.binding.ListItemBaseBinding
 import app.dialog.FileDeleteDialog
@@ -68,7 +67,7 @@ class PreviewFileFragment : BaseNavigationFragment<ListItemBaseBinding>(R.layout
                 requireActivity(),
                 nativeConfig = AdFeatureFlags.nativeAdConfig,
                 adPlaceHolder = container,
-                shimmerFrameLayout = headerBinding.shimmerContainerNative as ShimmerFrameLayout
+                shimmerFrameLayout = headerBinding.shimmerContainerNative
             )
         }
     }

@@ -8,7 +8,6 @@ import android.view.View
 import norririx.vn.mobile.FileRecoveryApplication
 import norririx.vn.mobile.R
 import app.ui.base.BaseNavigationFragment
-import com.facebook.shimmer.ShimmerFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.purchase.PurchaseManager
 import app.settings.actions.SettingItemAction as SettingClickAction
@@ -22,12 +21,11 @@ import utils.setupSubtitle
 class SettingFragment : BaseNavigationFragment<ItemNavigationBinding>(R.layout.setting_fragment) {
   override fun initViews() {
     super.initViews()
-    // The cast throws ClassCastException if shimmerContainerNative is not a ShimmerFrameLayout.
     NativeAdManager.preloadNativeAd(
       activity = requireActivity(),
       nativeConfig = AdSettings.native2,
       adPlaceHolder = binding.frame,
-      shimmerFrameLayout = binding.content.shimmerContainerNative as ShimmerFrameLayout,
+      shimmerFrameLayout = binding.content.shimmerContainerNative,
     )
     // SettingClickAction codes: 0 back, 1 language, 2 store page (more apps), 3 privacy, 4 restore;
     // share and rate use SettingClickListener 0 and 1.

@@ -13,7 +13,7 @@ class PreviewPhotoFragment : BaseNavigationFragment<IconBaseBinding>(R.layout.pr
         super.initViews()
         imagePath = arguments?.getString("PATH_IMAGE_KEY")
 
-        with(binding as IconBaseBinding) {
+        with(binding) {
             iconImage.click {
                 navigateUp()
             }

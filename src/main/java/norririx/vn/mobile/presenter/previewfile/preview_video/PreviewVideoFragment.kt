@@ -26,7 +26,7 @@ class PreviewVideoFragment : BaseNavigationFragment<PlayerControlsBaseBinding>(R
      * once it hides and restarts on STATE_READY or seek release.
      */
     private val progressRunnable: Runnable = Runnable {
-        (binding as PlayerControlsBaseBinding).run {
+        binding.run {
             timeText.text = formatTime(exoPlayer.currentPosition)
             progressBar.progress = exoPlayer.currentPosition.toInt()
             if (playerView.isControllerFullyVisible) {
@@ -44,7 +44,7 @@ class PreviewVideoFragment : BaseNavigationFragment<PlayerControlsBaseBinding>(R
         super.initViews()
         vidPath = arguments?.getString("PATH_VIDEO_KEY")
 
-        with(binding as PlayerControlsBaseBinding) {
+        with(binding) {
             previousButton.click {
                 navigateUp()
             }
