@@ -3,7 +3,6 @@ package norririx.vn.mobile.presenter.language
 import app.ads3.NativeAdManager
 import adconfig.AdFeatureFlags
 import adconfig.AdFeatureFlags.AdSettings
-import android.app.Activity
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
@@ -17,7 +16,6 @@ import app.language.LanguageResultCollector
 import app.collection.scroll.LayoutType
 import app.binding.CollectionItemBinding
 import util.ViewUtils
-import java.lang.ref.WeakReference
 
 open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(2131558556, 0) {
 
@@ -86,16 +84,14 @@ open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(213155
         collection.setBaseAdapter(adapter)
         adapter.callbacks = ActivityHolder(this)
 
-        val nativeAdManager = NativeAdManager.adRepository
-        val currentActivity = WeakReference(this).get() as Activity
         NativeAdManager.preloadNativeAd(
-            activity = currentActivity,
+            activity = this,
             nativeConfig = AdSettings.languageNative,
             adPlaceHolder = binding.frame,
             shimmerFrameLayout = binding.content.shimmerContainerNative
         )
         NativeAdManager.preloadIfEnabled(
-            WeakReference(this).get() as Activity,
+            this,
             AdSettings.languageInter
         )
 

@@ -36,8 +36,7 @@ class PreviewVideoFragment : BaseNavigationFragment<PlayerControlsBaseBinding>(R
     }
 
     private fun PlayerControlsBaseBinding.buildExoPlayer() {
-        val media = requireMainActivity()
-        exoPlayer = ExoPlayer.Builder(media).build()
+        exoPlayer = ExoPlayer.Builder(requireMainActivity()).build()
     }
 
     override fun initViews() {
