@@ -48,7 +48,7 @@ class DispatchTask(
         when (fragment.mediaType.ordinal) {
           0 -> fragment.viewModel.deleteFlaggedImages(dialog.hostActivity as MainActivity)
           1 -> fragment.viewModel.deleteFlaggedVideos(dialog.hostActivity as MainActivity)
-          2 -> fragment.viewModel.deleteFlaggedAudio(dialog.hostActivity as MainActivity)
+          2 -> fragment.viewModel.deleteFlaggedFileOther(dialog.hostActivity as MainActivity)
         }
         dialog.dismiss()
       }

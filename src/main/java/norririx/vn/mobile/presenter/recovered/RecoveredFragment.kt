@@ -165,11 +165,10 @@ class RecoveredFragment : BaseNavigationFragment<TabBinding>(R.layout.recovered_
 
     override fun readSelectedType() {
         super.readSelectedType()
-        val tab = RecoveredTab.Companion
         // Bundle.getInt gives 0 when the key is absent. If there are no arguments at all,
         // fromValue receives null.
-        val cd = arguments?.getInt("SELECT_TYPE_KEY")
-        currentType = tab.fromValue(cd)
+        val selectType = arguments?.getInt("SELECT_TYPE_KEY")
+        currentType = RecoveredTab.fromValue(selectType)
 
     }
 

@@ -60,7 +60,7 @@ class RecoveredViewModel(
 
     fun deleteFlaggedVideos(context: Context) = deleteFlagged(DeleteFlaggedAudio(this, context, null))
 
-    fun deleteFlaggedAudio(context: Context) = deleteFlagged(DeleteFlaggedVideos(this, context, null))
+    fun deleteFlaggedFileOther(context: Context) = deleteFlagged(DeleteFlaggedVideos(this, context, null))
 
     @Suppress("UNCHECKED_CAST")
     private fun deleteFlagged(step: Any) =
