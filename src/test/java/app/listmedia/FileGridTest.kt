@@ -131,7 +131,7 @@ class FileGridTest {
         StorageFiles.put("Pictures/d.jpg", 20).setLastModified(ago(2))
         val found = runBlocking { ImageScanner(app).mediaFlow().toList() }.filterNot { it.isEmpty }.sortedBy { it.name }
         BaseViewModel.scannedItems = found
-        BaseViewModel.selectedFile = found.groupBy { it.folderName }.map { (name, files) -> FolderInfo(name, files.size, files.take(3).map { it.path!! }, MediaType.IMAGE) }
+        BaseViewModel.scannedFolders = found.groupBy { it.folderName }.map { (name, files) -> FolderInfo(name, files.size, files.take(3).map { it.path!! }, MediaType.IMAGE) }
         AppDriver.launch(SplashActivity::class.java)
         idleUntil { shadowOf(app).peekNextStartedActivity() != null }
         main = AppDriver.next() as MainActivity

@@ -7,11 +7,11 @@ import util.ViewUtils
 
 /**
  * Puts each running count of the home screen's other-files scan into otherCountState and
- * BaseViewModel.MAXFILES (the capacity screen's third row).
+ * BaseViewModel.homeFileOtherCount (the capacity screen's third row).
  */
 class FileCountCollector(private val viewModel: HomeViewModel) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         ViewUtils.setData(viewModel.otherCountState, value)
-        BaseViewModel.MAXFILES = value as Int
+        BaseViewModel.homeFileOtherCount = value as Int
     }
 }

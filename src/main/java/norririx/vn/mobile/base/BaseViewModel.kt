@@ -11,7 +11,7 @@ open class BaseViewModel : ViewModel() {
     companion object {
         /** The folders the last scan found. */
         @JvmStatic
-        var selectedFile: List<FolderInfo> = emptyList()
+        var scannedFolders: List<FolderInfo> = emptyList()
 
         /** The files picked in the file grid. */
         @JvmStatic
@@ -35,19 +35,19 @@ open class BaseViewModel : ViewModel() {
         /** The folder list's entries: "All folders" (every file found) first, then each folder found. */
         @JvmStatic
         val DEFAULT_FILTERS: List<FolderInfo>
-            get() = if (selectedFile.isEmpty()) emptyList() else listOf(
+            get() = if (scannedFolders.isEmpty()) emptyList() else listOf(
                 FolderInfo(
                     ViewUtils.getString(R.string.all_folders),
-                    selectedFile.sumOf { it.countFile ?: 0 },
-                    selectedFile.flatMap { it.fileList.orEmpty() }.take(3),
-                    selectedFile.first().type,
+                    scannedFolders.sumOf { it.countFile ?: 0 },
+                    scannedFolders.flatMap { it.fileList.orEmpty() }.take(3),
+                    scannedFolders.first().type,
                 )
-            ) + selectedFile
+            ) + scannedFolders
         /**
          * The running count of other files the home screen's scan found (FileCountCollector),
          * shown in the capacity screen's third row.
          */
         @JvmStatic
-        var MAXFILES: Int = 0
+        var homeFileOtherCount: Int = 0
     }
 }

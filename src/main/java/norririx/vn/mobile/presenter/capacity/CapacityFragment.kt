@@ -62,8 +62,8 @@ class CapacityFragment :
             "%.2f GB".format(Locale.getDefault(), androidUsedSpace)
         )
 
-        // This row shows BaseViewModel.MAXFILES rather than a counted number of files.
-        binding!!.thirdCapacity.setTotalFiles(mainActivity.getString(R.string.numbers_files, BaseViewModel.MAXFILES))
+        // This row shows BaseViewModel.homeFileOtherCount rather than a counted number of files.
+        binding!!.thirdCapacity.setTotalFiles(mainActivity.getString(R.string.numbers_files, BaseViewModel.homeFileOtherCount))
 
         binding!!.thirdCapacity.binding.sixth!!.isVisible = false
 

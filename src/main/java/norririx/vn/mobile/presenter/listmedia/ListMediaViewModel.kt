@@ -146,7 +146,7 @@ class ListMediaViewModel @Inject constructor(
     /** Drops deleted files from the last scan's files and from the scanned folders' previews and counts. */
     fun dropDeleted(deleted: Set<String?>) {
         BaseViewModel.scannedItems = BaseViewModel.scannedItems.filterNot { it.path in deleted }
-        BaseViewModel.selectedFile.forEach { folder ->
+        BaseViewModel.scannedFolders.forEach { folder ->
             folder.fileList = folder.fileList?.filterNot { it in deleted }
             folder.countFile = BaseViewModel.scannedItems.count { it.folderName == folder.folderName }
         }

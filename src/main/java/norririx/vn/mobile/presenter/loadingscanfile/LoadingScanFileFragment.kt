@@ -57,13 +57,12 @@ open class LoadingScanFileFragment: BaseNavigationFragment<CollectionPercentItem
         collectFlow(viewModel.scanState) { adapter.setData(viewModel.folders) }
     }
     /**
-     * Hands the current folder list to BaseViewModel.selectedFile. Subclasses call this first,
+     * Hands the current folder list to BaseViewModel.scannedFolders. Subclasses call this first,
      * before showing the ad and opening the scan-complete screen.
      */
     open fun navigateToNextScreen() {
         Log.d(TAG, "navigateToNextScreen:")
-        val selectedFiles = viewModel.folders
-        BaseViewModel.selectedFile = selectedFiles
+        BaseViewModel.scannedFolders = viewModel.folders
 
     }
 }

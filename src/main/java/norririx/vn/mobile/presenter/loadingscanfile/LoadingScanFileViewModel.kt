@@ -53,7 +53,7 @@ class LoadingScanFileViewModel @Inject constructor(
         var last: Pair<MediaModel, Int>? = null
         scanStarted = true
         // A new scan drops the last one's result
-        selectedFile = emptyList()
+        scannedFolders = emptyList()
         scannedItems = emptyList()
         val files = dataSource.mediaFlow().flowOn(Dispatchers.IO).buffer(Channel.UNLIMITED)
         // Pairs each file with the latest count. Nothing is emitted until both flows have produced
@@ -95,7 +95,7 @@ class LoadingScanFileViewModel @Inject constructor(
             folders.clear()
             folders.addAll(list)
             // The result is kept for the scan-complete, folder and file-grid screens
-            selectedFile = list
+            scannedFolders = list
             scannedItems = filesByFolder.values.flatten()
             // The state is set after the list is replaced, so collectors that read folders see the
             // new contents.
