@@ -11,7 +11,7 @@ class ScanningFileCompleteViewModel(savedStateHandle: SavedStateHandle) : BaseVi
     val scanType: String = savedStateHandle.get<String>("scan_type") ?: "scan_photo"
 
     // Number of items found for the current scan type
-    val scanTypeCode: Int = when (scanType) {
+    val foundCount: Int = when (scanType) {
         "scan_photo" -> imageCount
         "scan_video" -> videoCount
         "scan_file_other" -> fileOtherCount

@@ -17,7 +17,7 @@ class ScanningImageCompleteFragment  : ScanFileCompleteFragment(){
         )
 
         // Text with the highlighted count, shown when this scan type found items
-        val c = SpannedTextBuilder().run {
+        val foundText = SpannedTextBuilder().run {
             append(ViewUtils.stringOf(R.string.sc_added, safeContext()) + " ")
             append(viewModel.recoveredItems.size.toString() + " ")
             append(" " + ViewUtils.stringOf(R.string.items, safeContext()) + "...")
@@ -35,9 +35,9 @@ class ScanningImageCompleteFragment  : ScanFileCompleteFragment(){
                 append(ViewUtils.stringOf(R.string.sc_added, safeContext()) + " ")
                 append(viewModel.recoveredItems.size.toString() + " ")
                 append(" " + ViewUtils.stringOf(R.string.items, safeContext()) + "...")
-                // With 5 recovered items and scanTypeCode 2, the longer text shows 5 twice. With
-                // scanTypeCode 0, only the "added 5 items..." part appears.
-                if (viewModel.scanTypeCode > 0) c else this
+                // The longer text, which repeats the count, shows only when this scan type found
+                // items; with a count of 0 only the "added N items..." part appears.
+                if (viewModel.foundCount > 0) foundText else this
             }
         )
     }
