@@ -1,14 +1,14 @@
 package norririx.vn.mobile.ads.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BannerOnboarding(
-    @JsonField("ad_id")
+    @SerializedName("ad_id")
     val adId: String,
-    @JsonField("is_enable")
+    @SerializedName("is_enable")
     val isEnable: Boolean,
-    @JsonField("slide_position")
+    @SerializedName("slide_position")
     val slidePosition: Int,
 )

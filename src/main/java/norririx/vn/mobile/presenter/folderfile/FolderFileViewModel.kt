@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import result.ResultHolder as BaseState
+import result.ResultHolder
 import result.ResultStatus
 import javax.inject.Inject
 
@@ -19,11 +19,10 @@ class FolderFileViewModel @Inject constructor(
      * Starts with the folder entries (BaseViewModel.DEFAULT_FILTERS); fileRepository exposes them
      * read-only.
      */
-    val repository: MutableStateFlow<BaseState> = MutableStateFlow(
-        BaseState(BaseViewModel.DEFAULT_FILTERS, ResultStatus.SUCCESS).apply {
-        }
+    val repository: MutableStateFlow<ResultHolder> = MutableStateFlow(
+        ResultHolder(BaseViewModel.DEFAULT_FILTERS, ResultStatus.SUCCESS)
     )
-    val fileRepository: StateFlow<BaseState> = repository.asStateFlow()
+    val fileRepository: StateFlow<ResultHolder> = repository.asStateFlow()
     val filterList = BaseViewModel.DEFAULT_FILTERS
     /**
      * Uses "scan_photo" when no "scan_type" argument was saved.
