@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import norririx.vn.mobile.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.media.scan.MediaScanner as MediaDataSource
+import app.media.scan.MediaScanner
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
@@ -21,36 +21,34 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.withContext
-import media.model.MediaFileInfo as MediaModel
+import media.model.MediaFileInfo
 import media.model.FolderInfo
-import result.ResultHolder as ScanState
+import media.model.ScanState
+import result.ResultHolder
 import result.ResultStatus
 
 @HiltViewModel
 class LoadingScanFileViewModel @Inject constructor(
-    imageDataSource: MediaDataSource,
-    fileOtherDataSource: MediaDataSource,
-    videoDataSource: MediaDataSource,
+    val imageDataSource: MediaScanner,
+    val fileOtherDataSource: MediaScanner,
+    val videoDataSource: MediaScanner,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
-    val imageDataSource: MediaDataSource = imageDataSource
-    val fileOtherDataSource: MediaDataSource = fileOtherDataSource
-    val videoDataSource: MediaDataSource = videoDataSource
 
-    private val mutableScanState = MutableStateFlow<ScanState>(ScanState())
-    val scanState: StateFlow<ScanState> = mutableScanState.asStateFlow()
+    private val mutableScanState = MutableStateFlow<ResultHolder>(ResultHolder())
+    val scanState: StateFlow<ResultHolder> = mutableScanState.asStateFlow()
 
     val folders= arrayListOf<FolderInfo>()
 
     /** Set when this view model's scan has started, so a recreated screen does not start another. */
     var scanStarted = false
 
-    suspend fun runScan(dataSource: MediaDataSource, countFlow: Flow<Int>, context: Context) {
+    suspend fun runScan(dataSource: MediaScanner, countFlow: Flow<Int>, context: Context) {
         val throttle = 100.milliseconds
         var lastUpdateTime = 0L
         // A LinkedHashMap keeps folders in the order their first file arrived.
-        val filesByFolder = LinkedHashMap<String, ArrayList<MediaModel>>()
-        var last: Pair<MediaModel, Int>? = null
+        val filesByFolder = LinkedHashMap<String, ArrayList<MediaFileInfo>>()
+        var last: Pair<MediaFileInfo, Int>? = null
         scanStarted = true
         // A new scan drops the last one's result
         scannedFolders = emptyList()
@@ -86,7 +84,7 @@ class LoadingScanFileViewModel @Inject constructor(
      * Builds the Folders objects off the main thread, then swaps them in on Main, where the
      * adapter reads them.
      */
-    private suspend fun collectFolders(filesByFolder: Map<String, ArrayList<MediaModel>>, fileAndCount: Pair<MediaModel, Int>, context: Context, file: MediaModel) {
+    private suspend fun collectFolders(filesByFolder: Map<String, ArrayList<MediaFileInfo>>, fileAndCount: Pair<MediaFileInfo, Int>, context: Context, file: MediaFileInfo) {
         val list = withContext(Dispatchers.Default) {
             filesByFolder.map { (folderName, files) -> FolderInfo(folderName, files.size, files.take(3).mapNotNull { it.path }, files.first().mediaDataType) }
         }
@@ -99,17 +97,17 @@ class LoadingScanFileViewModel @Inject constructor(
             scannedItems = filesByFolder.values.flatten()
             // The state is set after the list is replaced, so collectors that read folders see the
             // new contents.
-            mutableScanState.value = ScanState(fileAndCount.second, ResultStatus.LOADING)
+            mutableScanState.value = ResultHolder(fileAndCount.second, ResultStatus.LOADING)
         }
     }
 
     // What app.scanfile2.ScanResultCollector hands over; nothing starts it, as runScan groups the scan
-    val scannedFiles = arrayListOf<MediaModel>()
+    val scannedFiles = arrayListOf<MediaFileInfo>()
 
-    fun updateScanState(folder: Map<String, FolderInfo>, progress: Pair<Long, Long>?, context: Context, state: media.model.ScanState) {
+    fun updateScanState(folder: Map<String, FolderInfo>, progress: Pair<Long, Long>?, context: Context, state: ScanState) {
         folders.clear()
         folders.addAll(folder.values)
-        mutableScanState.value = ScanState(progress?.first?.toInt(), if (state == media.model.ScanState.DONE) ResultStatus.SUCCESS else ResultStatus.LOADING)
+        mutableScanState.value = ResultHolder(progress?.first?.toInt(), if (state == ScanState.DONE) ResultStatus.SUCCESS else ResultStatus.LOADING)
     }
 
 }
