@@ -23,9 +23,8 @@ import util.ViewUtils
 class PreviewFileViewModel constructor(
     savedStateHandle: SavedStateHandle,
     private val recordMediaUseCase: RecoveredMediaLoader,
-    dataSource: MediaScanner
+    val dataSource: MediaScanner
 ) : ViewModel() {
-    val dataSource: MediaScanner = dataSource
 
     /**
      * A StateFlow needs an initial value. Both flows start from a ResultHolder with the same
