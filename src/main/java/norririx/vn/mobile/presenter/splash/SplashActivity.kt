@@ -32,7 +32,7 @@ import splash.loadSplash
 
 import adconfig.AdConfigHolder
 
-import app.maxads.MaxAdsManager as AppLovinInterstitialManager
+import app.maxads.MaxAdsManager
 import applovin.AppLovinTimeoutRunnable
 import listeners.AppLovinAdListener
 import tasks.AppOpenRunnable
@@ -173,7 +173,7 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
                     }
                 }
                 1 -> {
-                    val appLovinManager = AppLovinInterstitialManager.getInstance()
+                    val appLovinManager = MaxAdsManager.getInstance()
                     val maxListener = MaxAdListenerAdapter(splashAdCallback, 0)
                     appLovinManager.isTimeout = false
                     appLovinManager.isShowingAd = false
@@ -292,12 +292,12 @@ class SplashActivity : InjectedActivityBase<ItemFrameBinding>(
                     )
                 }
                 1 -> {
-                    val appLovinManager = AppLovinInterstitialManager.getInstance()
+                    val appLovinManager = MaxAdsManager.getInstance()
                     val maxListener = MaxAdListenerAdapter(interstitialCallback, 2)
                     // AppLovin shows only when an ad object exists and the splash-loading flag is
                     // clear. The AdMob branch posts its show without such a check.
-                    if (AppLovinInterstitialManager.getInstance().interstitialAd != null &&
-                        !AppLovinInterstitialManager.getInstance().isShowLoadingSplash
+                    if (MaxAdsManager.getInstance().interstitialAd != null &&
+                        !MaxAdsManager.getInstance().isShowLoadingSplash
                     ) {
                         Handler(mainLooper).postDelayed(
                             DelayedShowRunnable(
