@@ -13,8 +13,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Takes a FlowCollector receiver and only marks fileOtherState as loading. It emits nothing into
- * the flow.
+ * Takes a FlowCollector receiver and only marks videoState as loading. It emits nothing into the
+ * flow.
  */
 public final class ClearVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearVideosCoroutine(RecoveredViewModel recoveredViewModel, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ClearVideosCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ViewUtils.setLoading(this.viewModel.fileOtherState);
+        ViewUtils.setLoading(this.viewModel.videoState);
         return Unit.INSTANCE;
     }
 

@@ -29,11 +29,11 @@ class LoadImagesCoroutine(val viewModel: RecoveredViewModel) {
 /** The videos tab (videoState). */
 class LoadVideosCoroutine(val viewModel: RecoveredViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) = loadRecovered(viewModel.videoLoader,
-        ClearAudioCoroutine(viewModel, null), AudioErrorHandler(viewModel, null), RecoveredListUpdater(viewModel, 1))
+        ClearVideosCoroutine(viewModel, null), VideoErrorHandler(viewModel, null), RecoveredListUpdater(viewModel, 1))
 }
 
 /** The other-files tab (fileOtherState). */
 class LoadOtherFilesCoroutine(val viewModel: RecoveredViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) = loadRecovered(viewModel.fileOtherLoader,
-        ClearVideosCoroutine(viewModel, null), VideoErrorHandler(viewModel, null), RecoveredListUpdater(viewModel, 0))
+        ClearOtherFilesCoroutine(viewModel, null), OtherFilesErrorHandler(viewModel, null), RecoveredListUpdater(viewModel, 0))
 }

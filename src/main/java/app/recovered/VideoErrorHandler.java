@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Error hook that receives a Throwable and stores it as the error of fileOtherState.
+ * Error hook that receives a Throwable and stores it as the error of videoState.
  */
 public final class VideoErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public VideoErrorHandler(RecoveredViewModel recoveredViewModel, Continuation continuation) {
@@ -40,7 +40,7 @@ public final class VideoErrorHandler extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // invoke has already cast the argument to Throwable, so a wrong type fails there, not
         // here.
-        ViewUtils.setError(this.viewModel.fileOtherState, (Throwable) this.failure);
+        ViewUtils.setError(this.viewModel.videoState, (Throwable) this.failure);
         return Unit.INSTANCE;
     }
 

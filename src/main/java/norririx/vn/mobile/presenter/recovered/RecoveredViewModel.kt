@@ -3,8 +3,8 @@ package norririx.vn.mobile.presenter.recovered
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.recovered.DeleteFlaggedAudio
 import app.recovered.DeleteFlaggedImages
+import app.recovered.DeleteFlaggedOtherFiles
 import app.recovered.DeleteFlaggedVideos
 import app.recovery.RecoveredMediaLoader
 import kotlinx.coroutines.CoroutineScope
@@ -51,16 +51,12 @@ class RecoveredViewModel(
     val videoLoader get() = getRecoveredVideoUseCase
     val fileOtherLoader get() = getRecoveredFileOtherUseCase
 
-    /**
-     * Deletes the selected files of a tab and publishes the rest. The delete steps are named as the
-     * tab's other steps are (Clear*, *ErrorHandler): DeleteFlaggedAudio works on videoState and
-     * DeleteFlaggedVideos on fileOtherState.
-     */
+    /** Deletes the selected files of a tab and publishes the rest. */
     fun deleteFlaggedImages(context: Context) = deleteFlagged(DeleteFlaggedImages(this, context, null))
 
-    fun deleteFlaggedVideos(context: Context) = deleteFlagged(DeleteFlaggedAudio(this, context, null))
+    fun deleteFlaggedVideos(context: Context) = deleteFlagged(DeleteFlaggedVideos(this, context, null))
 
-    fun deleteFlaggedAudio(context: Context) = deleteFlagged(DeleteFlaggedVideos(this, context, null))
+    fun deleteFlaggedAudio(context: Context) = deleteFlagged(DeleteFlaggedOtherFiles(this, context, null))
 
     @Suppress("UNCHECKED_CAST")
     private fun deleteFlagged(step: Any) =

@@ -12,26 +12,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Error hook that receives a Throwable and stores it as the error of videoState.
+ * Error hook that receives a Throwable and stores it as the error of fileOtherState.
  */
-public final class AudioErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
-    public AudioErrorHandler(RecoveredViewModel recoveredViewModel, Continuation continuation) {
+public final class OtherFilesErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public OtherFilesErrorHandler(RecoveredViewModel recoveredViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = recoveredViewModel;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        AudioErrorHandler audioErrorHandler = new AudioErrorHandler(this.viewModel, continuation);
+        OtherFilesErrorHandler otherFilesErrorHandler = new OtherFilesErrorHandler(this.viewModel, continuation);
         // invokeSuspend reads failure back, so every run has to go through create to carry the
         // Throwable.
-        audioErrorHandler.failure = obj;
-        return audioErrorHandler;
+        otherFilesErrorHandler.failure = obj;
+        return otherFilesErrorHandler;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AudioErrorHandler) create((Throwable) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OtherFilesErrorHandler) create((Throwable) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class AudioErrorHandler extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // invoke has already cast the argument to Throwable, so a wrong type fails there, not
         // here.
-        ViewUtils.setError(this.viewModel.videoState, (Throwable) this.failure);
+        ViewUtils.setError(this.viewModel.fileOtherState, (Throwable) this.failure);
         return Unit.INSTANCE;
     }
 

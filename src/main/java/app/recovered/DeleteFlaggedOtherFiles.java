@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import media.model.RecoveredVideoModel;
+import media.model.RecoveredFileOtherModel;
 import util.ViewUtils;
 
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that deletes the selected entries of videoState from the external MediaStore
+ * Coroutine body that deletes the selected entries of fileOtherState from the external MediaStore
  * files table, then publishes the unselected ones as the new list.
  */
-public final class DeleteFlaggedAudio extends SuspendLambda implements Function2<Object, Object, Object> {
-    public DeleteFlaggedAudio(RecoveredViewModel recoveredViewModel, Context context, Continuation continuation) {
+public final class DeleteFlaggedOtherFiles extends SuspendLambda implements Function2<Object, Object, Object> {
+    public DeleteFlaggedOtherFiles(RecoveredViewModel recoveredViewModel, Context context, Continuation continuation) {
         super(2, continuation);
         this.viewModel = recoveredViewModel;
         this.context = context;
@@ -37,12 +37,12 @@ public final class DeleteFlaggedAudio extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new DeleteFlaggedAudio(this.viewModel, this.context, continuation);
+        return new DeleteFlaggedOtherFiles(this.viewModel, this.context, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeleteFlaggedAudio) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteFlaggedOtherFiles) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class DeleteFlaggedAudio extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         RecoveredViewModel recoveredViewModel = this.viewModel;
-        List list = (List) ViewUtils.currentValue(recoveredViewModel.videoState);
+        List list = (List) ViewUtils.currentValue(recoveredViewModel.fileOtherState);
         // A null current value counts as an empty list, so nothing is deleted and an empty list is
         // published.
         Iterable items = list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList();
@@ -60,26 +60,26 @@ public final class DeleteFlaggedAudio extends SuspendLambda implements Function2
         Iterator it = items.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            // Items that are not RecoveredVideoModel are neither deleted nor kept, so they
-            // drop out of the published list.
-            if (next instanceof RecoveredVideoModel) {
-                RecoveredVideoModel recoveredVideoModel = (RecoveredVideoModel) next;
-                if (recoveredVideoModel.isSelected()) {
+            // Items that are not RecoveredFileOtherModel are neither deleted nor kept, so they drop
+            // out of the published list.
+            if (next instanceof RecoveredFileOtherModel) {
+                RecoveredFileOtherModel recoveredFileOtherModel = (RecoveredFileOtherModel) next;
+                if (recoveredFileOtherModel.isSelected()) {
                     Uri contentUri = MediaStore.Files.getContentUri("external");
                     contentResolver = this.context.getContentResolver();
                     // Rows are matched on the "_data" column equal to the item's path. The
                     // deleted-row count is ignored, so an item is dropped even when no row
                     // matched.
-                    contentResolver.delete(contentUri, "_data = ?", new String[]{recoveredVideoModel.getPath()});
+                    contentResolver.delete(contentUri, "_data = ?", new String[]{recoveredFileOtherModel.getPath()});
                     arrayList.remove(next);
                 } else {
                     arrayList.add(next);
                 }
             }
         }
-        // The state is replaced only after the whole loop. If a delete throws first, videoState
-        // keeps its old list.
-        ViewUtils.setData(recoveredViewModel.videoState, arrayList);
+        // The state is replaced only after the whole loop. If a delete throws first,
+        // fileOtherState keeps its old list.
+        ViewUtils.setData(recoveredViewModel.fileOtherState, arrayList);
         return Unit.INSTANCE;
     }
 

@@ -13,11 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Takes a FlowCollector receiver and only marks videoState as loading. It emits nothing into the
- * flow.
+ * Takes a FlowCollector receiver and only marks fileOtherState as loading. It emits nothing into
+ * the flow.
  */
-public final class ClearAudioCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public ClearAudioCoroutine(RecoveredViewModel recoveredViewModel, Continuation continuation) {
+public final class ClearOtherFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public ClearOtherFilesCoroutine(RecoveredViewModel recoveredViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = recoveredViewModel;
     }
@@ -25,19 +25,19 @@ public final class ClearAudioCoroutine extends SuspendLambda implements Function
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The receiver is ignored, so each run depends only on the captured view model.
-        return new ClearAudioCoroutine(this.viewModel, continuation);
+        return new ClearOtherFilesCoroutine(this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ClearAudioCoroutine) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearOtherFilesCoroutine) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ViewUtils.setLoading(this.viewModel.videoState);
+        ViewUtils.setLoading(this.viewModel.fileOtherState);
         return Unit.INSTANCE;
     }
 
