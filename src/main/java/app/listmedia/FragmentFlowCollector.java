@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Handles each emitted ResultHolder by passing it to the fragment's observeResult with a mode-0
- * SelectionCallbackAlt.
+ * ListMediaResultCallback.
  */
 public final class FragmentFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -53,7 +53,7 @@ public final class FragmentFlowCollector extends SuspendLambda implements Functi
         ResultHolder resultHolder = (ResultHolder) this.L$0;
         ListMediaFragment listMediaFragment = this.fragment;
         // This class differs from FragmentFlowObserver only in this callback mode.
-        ViewUtils.observeResult(listMediaFragment, resultHolder, new SelectionCallbackAlt(listMediaFragment, resultHolder, 0));
+        ViewUtils.observeResult(listMediaFragment, resultHolder, new ListMediaResultCallback(listMediaFragment, resultHolder, 0));
         return Unit.INSTANCE;
     }
 }

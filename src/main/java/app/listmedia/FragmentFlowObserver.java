@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Handles each emitted ResultHolder by passing it to the fragment's observeResult with a mode-1
- * SelectionCallbackAlt.
+ * ListMediaResultCallback.
  */
 public final class FragmentFlowObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -52,7 +52,7 @@ public final class FragmentFlowObserver extends SuspendLambda implements Functio
         ResultHolder resultHolder = (ResultHolder) this.L$0;
         ListMediaFragment listMediaFragment = this.fragment;
         // Mode 1 is the only difference from FragmentFlowCollector.
-        ViewUtils.observeResult(listMediaFragment, resultHolder, new SelectionCallbackAlt(listMediaFragment, resultHolder, 1));
+        ViewUtils.observeResult(listMediaFragment, resultHolder, new ListMediaResultCallback(listMediaFragment, resultHolder, 1));
         return Unit.INSTANCE;
     }
 }

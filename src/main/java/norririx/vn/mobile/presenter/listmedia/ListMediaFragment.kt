@@ -156,7 +156,7 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
     }
 
     override fun onViewReady() {
-        // grid: recover results (SelectionCallbackAlt kind 1) are collected before the reset below
+        // grid: recover results (ListMediaResultCallback kind 1) are collected before the reset below
         // clears them; the rows and the Recover button follow the list (kind 0).
         @Suppress("UNCHECKED_CAST")
         collectFlow(getViewModel().statusFlow, FragmentFlowObserver(this, null) as suspend (ResultHolder) -> Unit)
@@ -412,10 +412,10 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
 
     private fun getViewModel(): ListMediaViewModel = viewModel
 
-    // grid: members the list's parts use (ClickHandler 9, SelectionCallbackAlt, ListMediaEventHandler,
+    // grid: members the list's parts use (ClickHandler 9, ListMediaResultCallback, ListMediaEventHandler,
     // SortOptionCallback), and the filter and sort sheets
 
-    /** The recovery progress dialog ClickHandler 9 opens; SelectionCallbackAlt closes it. */
+    /** The recovery progress dialog ClickHandler 9 opens; ListMediaResultCallback closes it. */
     var statusDialog: StatusDialog? = null
 
     /** Set by each filter or sort reload: the next list shown scrolls to the top once. */

@@ -19,7 +19,7 @@ import adconfig.AdFeatureFlags
  * One callback serves two tasks, chosen by kind: 0 redraws the list from a loaded item list, and
  * any other value handles a recover task whose result data is a Boolean.
  */
-public class SelectionCallbackAlt(
+public class ListMediaResultCallback(
     public val fragment: ListMediaFragment,
     public val result: ResultHolder,
     public val kind: Int,
