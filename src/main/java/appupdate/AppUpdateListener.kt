@@ -1,6 +1,6 @@
 package appupdate
 
-import app.folder.ui.BatchResponseHandler
+import app.folder.ui.InAppUpdatePrompt
 
 /**
  * What an update check reports to (BoundLambda kind 8): onResult(true) when an update flow starts,
@@ -9,6 +9,6 @@ import app.folder.ui.BatchResponseHandler
  */
 class AppUpdateListener(
     val onResult: (Boolean) -> Unit,
-    val manager: BatchResponseHandler,
+    val manager: InAppUpdatePrompt,
     val type: Int,
 )

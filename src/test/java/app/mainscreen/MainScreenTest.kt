@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.ReviewDialog
-import app.folder.ui.BatchResponseHandler
+import app.folder.ui.InAppUpdatePrompt
 import app.media.scan.StorageFiles
 import app.update.AppUpdateUtils
 import com.google.firebase.messaging.RemoteMessage
@@ -179,7 +179,7 @@ class MainScreenTest {
     @Test
     fun updateCheckWithNoUpdateLeavesTheMainScreen() {
         // The remote "update_app" style asks for a forced update; Play answers with no update (no Play Store here).
-        val update = BatchResponseHandler.getOffPopUpUpdate(Robolectric.buildActivity(android.app.Activity::class.java).get())
+        val update = InAppUpdatePrompt.getInstance(Robolectric.buildActivity(android.app.Activity::class.java).get())
         update.mode = "force_update"
         AppUpdateUtils.appUpdateManager = null
         val main = open()

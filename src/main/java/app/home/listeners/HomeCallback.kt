@@ -7,7 +7,7 @@ import norririx.vn.mobile.presenter.home.HomeFragment
 import app.ui.base.BaseNavigationFragment
 import kotlin.jvm.internal.Lambda
 import main.MainActivityAction
-import app.folder.ui.BatchResponseHandler
+import app.folder.ui.InAppUpdatePrompt
 
 class HomeCallback(@JvmField val fragment: HomeFragment, @JvmField val action: Int) : Lambda<Any?>(1),
     Function1<Any?, Any?> {
@@ -25,7 +25,7 @@ class HomeCallback(@JvmField val fragment: HomeFragment, @JvmField val action: I
                     // it stays true.
                     if (!activity.shouldRecheckUpdate) {
                         activity.shouldRecheckUpdate = true
-                        BatchResponseHandler.getOffPopUpUpdate(activity)
+                        InAppUpdatePrompt.getInstance(activity)
                             .show(activity, MainActivityAction(activity, 0))
                     }
                 }

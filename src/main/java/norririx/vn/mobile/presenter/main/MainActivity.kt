@@ -18,7 +18,7 @@ import norririx.vn.mobile.R
 import app.binding.SingleViewItemBinding
 import norririx.vn.mobile.presenter.splash.SplashActivity
 import inappupdate.UpdateCallback
-import app.folder.ui.BatchResponseHandler
+import app.folder.ui.InAppUpdatePrompt
 import app.update.AppUpdateUtils
 import util.ViewUtils
 
@@ -81,8 +81,8 @@ class MainActivity : InjectedActivityBase<SingleViewItemBinding>(R.layout.main_a
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1000) {
             // A forced update stays pending even when its flow was cancelled or failed.
-            updatePending = resultCode == RESULT_OK || BatchResponseHandler.getOffPopUpUpdate(this).mode == "force_update"
-            val updateManager = BatchResponseHandler.getOffPopUpUpdate(this)
+            updatePending = resultCode == RESULT_OK || InAppUpdatePrompt.getInstance(this).mode == "force_update"
+            val updateManager = InAppUpdatePrompt.getInstance(this)
             if (requestCode == 1000 && resultCode != RESULT_OK) {
                 Log.e("AppUpdateManager", "Update flow failed! Result code: $resultCode")
                 // A forced update may not be dismissed, so the flow is shown again
@@ -110,7 +110,7 @@ class MainActivity : InjectedActivityBase<SingleViewItemBinding>(R.layout.main_a
 
         // Update info is queried again on every resume. The callback is told whether the update is
         // forced.
-        BatchResponseHandler.getOffPopUpUpdate(this).let {
+        InAppUpdatePrompt.getInstance(this).let {
             val isForceUpdate = it.mode == "force_update"
             AppUpdateUtils.appUpdateManager?.appUpdateInfo?.addOnSuccessListener(
                 UpdateCallback(isForceUpdate, this)

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * "force_update" asks for an immediate update, any other non-empty style for an optional one that
  * is offered at most maxOptionalUpdateShows times per version.
  */
-class BatchResponseHandler private constructor() {
+class InAppUpdatePrompt private constructor() {
     var mode: String = PreferencesProvider.get().updateApp
     var activityRef: WeakReference<Activity>? = null
     var isUpdateDialogShown = false
@@ -29,11 +29,11 @@ class BatchResponseHandler private constructor() {
     }
 
     companion object {
-        private val instance by lazy { BatchResponseHandler() }
+        private val instance by lazy { InAppUpdatePrompt() }
 
         /** The prompt, now bound to this activity. */
         @JvmStatic
-        fun getOffPopUpUpdate(activity: Activity): BatchResponseHandler =
+        fun getInstance(activity: Activity): InAppUpdatePrompt =
             instance.also { it.activityRef = WeakReference(activity) }
     }
 }
