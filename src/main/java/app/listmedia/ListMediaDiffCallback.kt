@@ -10,21 +10,21 @@ class ListMediaDiffCallback(oldList: List<Any?>, newList: ArrayList<Any?>) : Dif
      * Both lists are copied when the callback is built, so later edits to the source lists do not
      * change a diff in progress.
      */
-    val coordinator: List<Any?> = oldList.toList()
-    val seg: List<Any?> = newList.toList()
+    val oldItems: List<Any?> = oldList.toList()
+    val newItems: List<Any?> = newList.toList()
     override val oldListSize: Int
-        get() = coordinator.size
+        get() = oldItems.size
 
     override val newListSize: Int
-        get() = seg.size
+        get() = newItems.size
 
     /**
      * Headers match by id and files by path. Any other pair, such as a header against a file, is
      * not the same item.
      */
-    override fun areItemsTheSame(childAdapterPosition: Int, lastInitializedPosition: Int): Boolean {
-        val prev = oldItemAt(childAdapterPosition)
-        val curr = newItemAt(lastInitializedPosition)
+    override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val prev = oldItemAt(oldPosition)
+        val curr = newItemAt(newPosition)
 
         return when {
             prev is DateInfo && curr is DateInfo -> prev.id == curr.id
@@ -37,9 +37,9 @@ class ListMediaDiffCallback(oldList: List<Any?>, newList: ArrayList<Any?>) : Dif
      * Only the selection flag is compared, so other field changes do not redraw a row. A missing
      * item counts as changed.
      */
-    override fun areContentsTheSame(layoutManagerAdapter: Int, state: Int): Boolean {
-        val prev = oldItemAt(layoutManagerAdapter) ?: return false
-        val curr = newItemAt(state) ?: return false
+    override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
+        val prev = oldItemAt(oldPosition) ?: return false
+        val curr = newItemAt(newPosition) ?: return false
         if (prev is DateInfo && curr is DateInfo) {
             if (prev.isSelected != curr.isSelected) return false
         } else if (prev is MediaFileInfo && curr is MediaFileInfo) {
@@ -52,16 +52,16 @@ class ListMediaDiffCallback(oldList: List<Any?>, newList: ArrayList<Any?>) : Dif
      * Returns KEY_SELECTED_ALL for a header and KEY_SELECTED_ITEM for a file when selection flips,
      * and an empty list otherwise. A missing item gives false instead of a list.
      */
-    override fun getChangePayload(popupPanelView: Int, currentLayout: Int): Any? {
+    override fun getChangePayload(oldPosition: Int, newPosition: Int): Any? {
         val changes = ArrayList<String>()
-        val a = oldItemAt(popupPanelView) ?: return false
-        val b = newItemAt(currentLayout) ?: return false
-        if (a is DateInfo && b is DateInfo) {
-            if (a.isSelected != b.isSelected) {
+        val prev = oldItemAt(oldPosition) ?: return false
+        val curr = newItemAt(newPosition) ?: return false
+        if (prev is DateInfo && curr is DateInfo) {
+            if (prev.isSelected != curr.isSelected) {
                 changes.add("KEY_SELECTED_ALL")
             }
-        } else if (a is MediaFileInfo && b is MediaFileInfo) {
-            if (a.isSelected != b.isSelected) {
+        } else if (prev is MediaFileInfo && curr is MediaFileInfo) {
+            if (prev.isSelected != curr.isSelected) {
                 changes.add("KEY_SELECTED_ITEM")
             }
         }
