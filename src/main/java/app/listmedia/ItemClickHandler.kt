@@ -5,19 +5,19 @@ import app.ui.viewholder.ItemViewHolder
 import media.model.MediaFileInfo
 
 // kind 0: toggle the clicked item; kind 1: open the delivered file; otherwise: fetch the item, then open it.
-class ItemClickHandler(val position: ListMediaAdapter, val anchor: ItemViewHolder, val kind: Int) : Function1<Any?, Unit> {
+class ItemClickHandler(val adapter: ListMediaAdapter, val holder: ItemViewHolder, val kind: Int) : Function1<Any?, Unit> {
 
     fun onClick(view: View) {
         when (kind) {
             0 -> {
                 // With no listener set, the click is ignored.
-                val listener = position.listener ?: return
-                listener.toggleItemSelection(ItemViewHolder.clampAbsolutePosition(anchor))
+                val listener = adapter.listener ?: return
+                listener.toggleItemSelection(ItemViewHolder.clampAbsolutePosition(holder))
             }
             else -> {
                 // Other kinds look up the holder's item, then pass it to a kind 1 handler, which
                 // opens it.
-                position.runWithItem(anchor, ItemClickHandler(position, anchor, 1))
+                adapter.runWithItem(holder, ItemClickHandler(adapter, holder, 1))
             }
         }
     }
@@ -30,8 +30,8 @@ class ItemClickHandler(val position: ListMediaAdapter, val anchor: ItemViewHolde
             0 -> onClick(p1 as View)
             1 -> {
                 val value = p1 as MediaFileInfo
-                val listener = position.listener ?: return
-                listener.showItemDialog(value, ItemViewHolder.clampAbsolutePosition(anchor))
+                val listener = adapter.listener ?: return
+                listener.showItemDialog(value, ItemViewHolder.clampAbsolutePosition(holder))
             }
             else -> onClick(p1 as View)
         }
