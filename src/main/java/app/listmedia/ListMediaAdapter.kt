@@ -80,8 +80,6 @@ class ListMediaAdapter : RecyclerAdapterBase(), CollectionAdapter {
         private const val MEDIA_FILE_OTHER = 12
     }
 
-    // grid: what the list screen and the row handlers ask of the adapter
-
     /** Set once a loaded list has arrived: the grid loads the whole list at once. */
     private var loaded = false
 

@@ -108,7 +108,7 @@ class RecoveredItemsFragment : BaseFragment<AbstractCollectionViewBinding>(R.lay
         }
     }
 
-    // recovered: the view is set up by onPrepare (the grid and the load of this tab)
+    // The view is set up by onPrepare (the grid and the load of this tab)
     override fun initViews() = onPrepare()
 
     /** Set by RecoveredFragment: called with a page's tab. */

@@ -52,7 +52,7 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
     }
 
     open fun onPermissionsGranted() {
-        // scan: the scan starts once: the radar and the countdown start, then the three counts run
+        // The scan starts once: the radar and the countdown start, then the three counts run
         // (first, so that a count done at once finds the scan running and goes on)
         if (!scanStarted) {
             scanStarted = true
@@ -73,7 +73,7 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
         scanTimer.remainingMillis = scanTimer.durationMillis
         scanTimer.stopped = true
         getCountdownTimer().listener = null
-        // scan: cancel() also reports the end, on which the radar's listener would start it again
+        // cancel() also reports the end, on which the radar's listener would start it again
         (animatorSet.value as AnimatorSet).removeAllListeners()
         (animatorSet.value as AnimatorSet).cancel()
         animationPending = animating
@@ -166,7 +166,6 @@ abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding
         const val INITIAL_STATE = 0
     }
 
-    // scan: what the three scan screens (Scanning{Image,Video,FileOther}Fragment) fill in or call
     /** Set when the scan has started on this screen, so a later resume does not start it again. */
     var scanStarted = false
 
