@@ -15,13 +15,13 @@ class ScanFileClickListener(
                     InterstitialAds.show(
                             fragment.requireActivity(),
                             AdSettings.interstitialAd,
-                            PermissionCallback(fragment, 1)
+                            ScanCompleteNavigation(fragment, 1)
                     )
             else ->
                     InterstitialAds.show(
                             fragment.requireActivity(),
                             AdSettings.interstitialAd,
-                            PermissionCallback(fragment, 2)
+                            ScanCompleteNavigation(fragment, 2)
                     )
         }
     }

@@ -27,7 +27,7 @@ open class ScanFileCompleteFragment :
         InterstitialAds.show(
                 requireActivity(),
                 AdSettings.interstitialAd,
-                PermissionCallback(this, 0)
+                ScanCompleteNavigation(this, 0)
         )
     }
 
