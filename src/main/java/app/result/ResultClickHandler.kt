@@ -19,13 +19,13 @@ class ResultClickHandler(
                     InterstitialAds.show(
                             fragment.requireActivity(),
                             AdSettings.interstitialAd,
-                            PermissionResultCallback(fragment, 1)
+                            ResultNavigation(fragment, 1)
                     )
             1 ->
                     InterstitialAds.show(
                             fragment.requireActivity(),
                             AdSettings.interstitialAd,
-                            PermissionResultCallback(fragment, 2)
+                            ResultNavigation(fragment, 2)
                     )
             2 -> BaseNavigationFragment.showResultScreen(fragment)
             else -> fragment.navigateTo(R.id.homeFragment)

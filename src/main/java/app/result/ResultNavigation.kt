@@ -8,7 +8,7 @@ import norririx.vn.mobile.presenter.result.ResultFragment
  * the file grid the recovery started from; step 2 (View) opens the recovered list, handing it this
  * screen's arguments (SELECT_TYPE_KEY, the tab to show).
  */
-class PermissionResultCallback(private val fragment: ResultFragment, private val step: Int) : () -> Unit {
+class ResultNavigation(private val fragment: ResultFragment, private val step: Int) : () -> Unit {
     override fun invoke() {
         if (step == 1) return fragment.popBackStackTo(R.id.listMediaFragment, false)
         fragment.navigateAndClearNavigation(R.id.recoveredFragment, true, fragment.arguments)

@@ -27,7 +27,7 @@ class ResultFragment : BaseNavigationFragment<LottieBinding>(R.layout.result_fra
             binding.container,
             binding.contentBinding.shimmerContainerNative
         )
-        // Continue and View show the interstitial, then go on (PermissionResultCallback steps 1 and 2).
+        // Continue and View show the interstitial, then go on (ResultNavigation steps 1 and 2).
         ViewUtils.setOnSafeClick(binding.labelText, ResultClickHandler(this, 0))
         ViewUtils.setOnSafeClick(binding.valueText, ResultClickHandler(this, 1))
         ViewUtils.setOnSafeClick(binding.iconFirst) {
