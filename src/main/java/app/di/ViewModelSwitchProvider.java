@@ -16,7 +16,7 @@ import norririx.vn.mobile.presenter.scanfilecomplete.ScanningFileCompleteViewMod
 import norririx.vn.mobile.presenter.splash.SplashViewModel;
 
 import app.media.scan.ImageScanner;
-import app.media.scan.FileScanner;
+import app.media.scan.VideoScanner;
 import app.media.scan.MediaScannerImpl;
 import app.recovery.RecoveredMediaLoader;
 
@@ -72,7 +72,7 @@ public final class ViewModelSwitchProvider implements Provider {
         MediaScannerImpl mediaScanner = new MediaScannerImpl(mediaContext);
         Context fileContext = app;
         Preconditions.checkNotNullFromProvides(fileContext);
-        FileScanner fileScanner = new FileScanner(fileContext);
+        VideoScanner fileScanner = new VideoScanner(fileContext);
         return new LoadingScanFileViewModel(imageScanner, mediaScanner, fileScanner, holder.savedStateHandle);
       }
 
@@ -109,7 +109,7 @@ public final class ViewModelSwitchProvider implements Provider {
   private static RecoveredMediaLoader createRecoveredMediaLoader2(ViewModelHolder holder) {
     Context context = holder.singletons.app;
     Preconditions.checkNotNullFromProvides(context);
-    return new RecoveredMediaLoader(new FileScanner(context), 3);
+    return new RecoveredMediaLoader(new VideoScanner(context), 3);
   }
 
   private static RecoveredMediaLoader createRecoveredMediaLoader3(ViewModelHolder holder) {

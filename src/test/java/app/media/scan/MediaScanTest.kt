@@ -61,8 +61,8 @@ class MediaScanTest {
     @Test
     fun videoAndOtherFileScansFindTheirs() {
         StorageFiles.mount()
-        assertEquals(listOf("m.mp4" to MediaType.VIDEO, "v.MKV" to MediaType.VIDEO), names(FileScanner(app)))
-        assertEquals(2, count(FileScanner(app), 3))
+        assertEquals(listOf("m.mp4" to MediaType.VIDEO, "v.MKV" to MediaType.VIDEO), names(VideoScanner(app)))
+        assertEquals(2, count(VideoScanner(app), 3))
         assertEquals(2, count(MediaScannerImpl(app), 0))
         val counts = mutableListOf<Int>()
         runBlocking { RecoverMediaJob(RecoveredMediaLoader(MediaScannerImpl(app), 0)).run(FlowCollector { counts += it }) }
@@ -72,9 +72,9 @@ class MediaScanTest {
     @Test
     fun unreadableStorageFindsNothing() {
         StorageFiles.mount(Environment.MEDIA_UNMOUNTED)
-        assertEquals(emptyList<Any>(), names(ImageScanner(app)) + names(FileScanner(app)))
+        assertEquals(emptyList<Any>(), names(ImageScanner(app)) + names(VideoScanner(app)))
         assertEquals(0, count(ImageScanner(app), 1))
-        assertEquals(0, count(FileScanner(app), 3))
+        assertEquals(0, count(VideoScanner(app), 3))
         assertEquals(0, count(MediaScannerImpl(app), 0))
     }
 }

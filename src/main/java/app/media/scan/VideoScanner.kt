@@ -8,7 +8,7 @@ import media.model.MediaType
 import java.io.File
 
 /** Non-empty videos on external storage, outside hidden and excluded folders. */
-class FileScanner(private val context: Context) : MediaScanner() {
+class VideoScanner(private val context: Context) : MediaScanner() {
 
     private fun videos(): Sequence<File> = storageDir.walkTopDown().filter {
         it.isFile && it.extension.lowercase() in VIDEO_EXTENSIONS && it.length() > 0 &&
