@@ -49,8 +49,6 @@ public final class DateFilterContinuation extends SuspendLambda implements Funct
         // below, and any other ordinal loads nothing. Reordering the enum changes this mapping.
         int ordinal = this.viewModel.dateFilter.ordinal();
         if (ordinal == 0) {
-            // The last argument is the defaults mask. 3 defaults both the range and the sort,
-            // while 2 below defaults only the sort.
             this.viewModel.loadMedia(null, null);
         } else if (ordinal == 1) {
             this.viewModel.loadMedia(DayRange.WITHIN_7_DAYS, null);

@@ -14,7 +14,7 @@ public class ItemsSyncer(
     public val items: List<MediaFileInfo>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Records the given items through recordMediaUseCase. RecordFlowHandler wraps the resulting
+     * Records the given items through recordMediaUseCase. ViewUtils.wrapFlow wraps the resulting
      * flow, and collect suspends until it completes, with each status arriving 3 seconds late.
      */
     public override suspend fun invoke(scope: CoroutineScope) {

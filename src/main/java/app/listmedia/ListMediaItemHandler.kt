@@ -20,7 +20,7 @@ class ListMediaItemHandler(val activationContext: ListMediaFragment) {
     fun showItemDialog(item: MediaFileInfo, i: Int) {
         val fragment = activationContext
         val activity = fragment.requireActivity()
-        // The viewer opens through AdGate with the itemOpen settings, carrying the item and its
+        // The viewer opens through InterstitialAds with the itemOpen settings, carrying the item and its
         // position.
         InterstitialAds.show(activity, AdSettings.itemOpen) { ImageViewerLauncher(fragment, item, i).invoke() }
     }

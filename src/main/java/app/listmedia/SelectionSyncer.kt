@@ -17,7 +17,7 @@ public class SelectionSyncer(public val viewModel: ListMediaViewModel) : suspend
         // flight.
         val setDataReverse1 = SetDataReverseParams(viewModel.items?.toList()?.toList())
         // flowOn runs the block on the use case's dispatcher, and the results go to
-        // ReverseResultCollector(viewModel, 0).
+        // MediaListCollector(viewModel, 0).
         val reverseFlow = flow(SetDataReverseBlock(setDataReverse, setDataReverse1))
             .flowOn(setDataReverse.dispatcher)
         reverseFlow.onStart(NoOpContinuation(2, null) as suspend FlowCollector<Any>.() -> Unit)

@@ -31,7 +31,7 @@ class FolderListAdapter :
 
     //setting recyclerview
     fun getLayoutConfig(): HeaderData {
-        // Header uses layout_item_header and spans 7 columns of the grid.
+        // Header uses folder_file_other_item and spans 7 columns of the grid.
         return HeaderData(
             res = R.layout.folder_file_other_item,
             span = 7
@@ -53,7 +53,7 @@ class FolderListAdapter :
         viewType: Int,
         binding: ViewDataBinding
     ): ItemViewHolder? {
-        // Each binding cast must match the layout chosen in getItemLayoutRes; any other view type
+        // Each binding cast must match the layout chosen in getLayoutIdForViewType; any other view type
         // gets no holder.
         return when (viewType) {
             11 -> {
