@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
+import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.previewfile.PreviewFileFragment
 import eventbus.EventBusManager
 import app.dialog.StatusDialog as ProcessingDialog
@@ -67,12 +68,12 @@ class PreviewActionHandler(
                 when (fragment2.viewModel.selectedState?.type) {
                     MediaType.IMAGE -> {
                         val path = fragment2.viewModel.selectedState?.path
-                        fragment2.navigateTo(2131362802, bundleOf("PATH_IMAGE_KEY" to path))
+                        fragment2.navigateTo(R.id.previewPhotoFragment, bundleOf("PATH_IMAGE_KEY" to path))
                     }
 
                     MediaType.VIDEO -> {
                         val path = fragment2.viewModel.selectedState?.path
-                        fragment2.navigateTo(2131362803, bundleOf("PATH_VIDEO_KEY" to path))
+                        fragment2.navigateTo(R.id.previewVideoFragment, bundleOf("PATH_VIDEO_KEY" to path))
                     }
 
                     MediaType.FILE_OTHER -> {

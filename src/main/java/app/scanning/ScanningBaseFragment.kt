@@ -18,12 +18,13 @@ import app.core.BoundLambda
 import countdown.ScanCountDownTimer
 import app.binding.ItemDownloadBinding
 import app.listener.ClickHandler
+import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.main.MainViewModel
 import permission.PermissionUtils
 import timer.ScanTimer
 import util.ViewUtils
 
-abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding>(2131558764) {
+abstract class ScanningBaseFragment : BaseNavigationFragment<ItemDownloadBinding>(R.layout.scanning_fragment) {
     val animatorSet = lazy { AnimatorSet() }
     val countdownTimerHolder = lazy { ScanTimer() }
     var animating = false

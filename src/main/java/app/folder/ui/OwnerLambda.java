@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.base.BaseNavigationFragment;
+import norririx.vn.mobile.R;
 
 public final class OwnerLambda extends kotlin.jvm.internal.Lambda implements Function0 {
     public final int switchIndex;
@@ -21,7 +22,7 @@ public final class OwnerLambda extends kotlin.jvm.internal.Lambda implements Fun
         switch (this.switchIndex) {
             case 0:
                 Object obj = this.receiver;
-                ((HiltComponentFragment) obj).navigateTo(2131362287);
+                ((HiltComponentFragment) obj).navigateTo(R.id.homeFragment);
                 return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
