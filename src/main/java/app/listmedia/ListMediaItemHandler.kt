@@ -13,7 +13,7 @@ class ListMediaItemHandler(val activationContext: ListMediaFragment) {
         val model = activationContext.viewModel
         // The update runs in a coroutine, so the list changes after this call returns.
         model.viewModelScope.launch {
-            ListMediaSelectionUpdate(model, position)
+            toggleSelection(model, position)
         }
     }
 

@@ -11,7 +11,7 @@ import utils.emitList
  * date; a file refreshes the state of its date header. The select-all flag is then recomputed.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun ListMediaSelectionUpdate(model: ListMediaViewModel, position: Int) {
+suspend fun toggleSelection(model: ListMediaViewModel, position: Int) {
     // This copy is only read. Edits go to the second copy below, so the header branch sees each
     // file's state from before the toggle.
     var items: List<Any?>? = ((model.itemsState.value as ResultHolder).data as List<Any?>?)?.toMutableList()
