@@ -13,14 +13,14 @@ class ListMediaItemHandler(val activationContext: ListMediaFragment) {
         val model = activationContext.viewModel
         // The update runs in a coroutine, so the list changes after this call returns.
         model.viewModelScope.launch {
-            ListMediaSelectionUpdate(model, position)
+            toggleSelection(model, position)
         }
     }
 
     fun showItemDialog(item: MediaFileInfo, i: Int) {
         val fragment = activationContext
         val activity = fragment.requireActivity()
-        // The viewer opens through AdGate with the itemOpen settings, carrying the item and its
+        // The viewer opens through InterstitialAds with the itemOpen settings, carrying the item and its
         // position.
         InterstitialAds.show(activity, AdSettings.itemOpen) { ImageViewerLauncher(fragment, item, i).invoke() }
     }
