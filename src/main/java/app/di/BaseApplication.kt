@@ -26,10 +26,9 @@ abstract class BaseApplication() : CoreApplication(), GeneratedComponentManager<
         // The guard makes injection run only once per application object.
         if (!injected) {
             injected = true
-            val injector = componentHolder.generatedComponent()
             // This cast requires the concrete application to be FileRecoveryApplication.
             val application = this as FileRecoveryApplication
-            val preferences = (injector as SingletonComponent).contextProvider.get() as SharedPreferences
+            val preferences = singletonComponent.sharedPreferencesProvider.get() as SharedPreferences
             application.sharedPreferences = AppPreferences(
                 preferences
             )

@@ -26,7 +26,7 @@ class ProviderFactory(val component: SingletonComponent, val id: Int) : Provider
             }
             // The repository uses the component's RemoteConfig provider rather than a new
             // instance.
-            val remoteConfig = component.storageProvider.get() as RemoteConfig
+            val remoteConfig = component.remoteConfigProvider.get() as RemoteConfig
             val dispatcher = Dispatchers.IO
             Preconditions.checkNotNullFromProvides(dispatcher)
             val dataSource = FirebaseConfigDataSource(remoteConfig, dispatcher)

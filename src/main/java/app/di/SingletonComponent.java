@@ -10,11 +10,11 @@ import dagger.internal.Provider;
 public final class SingletonComponent {
   public final Context app;
 
-  public Provider contextProvider;
+  public Provider sharedPreferencesProvider;
 
-  public Provider networkProvider;
+  public Provider adsConfigRepositoryProvider;
 
-  public Provider storageProvider;
+  public Provider remoteConfigProvider;
 
   public final SingletonComponent self = this;
 
@@ -27,9 +27,9 @@ public final class SingletonComponent {
   private void initialize() {
     // ProviderFactory indices 0, 2 and 1 select what each provider builds; each is wrapped by
     // DoubleCheck.provider once, here.
-    this.contextProvider = DoubleCheck.provider(new ProviderFactory(this, 0));
-    this.storageProvider = DoubleCheck.provider(new ProviderFactory(this, 2));
-    this.networkProvider = DoubleCheck.provider(new ProviderFactory(this, 1));
+    this.sharedPreferencesProvider = DoubleCheck.provider(new ProviderFactory(this, 0));
+    this.remoteConfigProvider = DoubleCheck.provider(new ProviderFactory(this, 2));
+    this.adsConfigRepositoryProvider = DoubleCheck.provider(new ProviderFactory(this, 1));
   }
 
   /**

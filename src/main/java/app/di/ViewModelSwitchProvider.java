@@ -47,7 +47,7 @@ public final class ViewModelSwitchProvider implements Provider {
   @Override
   public final Object get() {
     // Every call builds a new view model, and scanners and loaders are also built anew each time,
-    // apart from whatever singletons.networkProvider returns.
+    // apart from whatever singletons.adsConfigRepositoryProvider returns.
     switch (index) {
       case 0: return new BaseViewModel();
 
@@ -86,9 +86,9 @@ public final class ViewModelSwitchProvider implements Provider {
 
       case 10: return new ScanningFileCompleteViewModel(holder.savedStateHandle);
 
-      // The cast needs networkProvider, built by ProviderFactory index 1, to return a
+      // The cast needs adsConfigRepositoryProvider, built by ProviderFactory index 1, to return an
       // AdsConfigRepository; anything else throws ClassCastException here.
-      case 11: return new SplashViewModel((AdsConfigRepository) singletons.networkProvider.get());
+      case 11: return new SplashViewModel((AdsConfigRepository) singletons.adsConfigRepositoryProvider.get());
 
       // An index outside 0 to 11 fails only when get is called, not when the provider is
       // constructed.
