@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 public final class ActivityComponent {
   public final SingletonComponent singletons;
 
-  public Provider serviceProvider;
+  public Provider retainedLifecycleProvider;
 
   public final ActivityComponent self = this;
 
@@ -17,10 +17,10 @@ public final class ActivityComponent {
   }
 
   /**
-   * Wraps ServiceProvider once, so serviceProvider is set before the constructor returns.
+   * Wraps RetainedLifecycleProvider once, so retainedLifecycleProvider is set before the constructor returns.
    */
   private void initialize() {
-    this.serviceProvider = DoubleCheck.provider(new ServiceProvider());
+    this.retainedLifecycleProvider = DoubleCheck.provider(new RetainedLifecycleProvider());
   }
 
 }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 /**
  * Returns a new RetainedLifecycleImpl on every call; ActivityComponent wraps it in DoubleCheck.provider.
  */
-public final class ServiceProvider implements Provider {
+public final class RetainedLifecycleProvider implements Provider {
   @Override
   public final Object get() {
     return new RetainedLifecycleImpl();
