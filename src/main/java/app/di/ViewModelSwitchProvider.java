@@ -55,11 +55,11 @@ public final class ViewModelSwitchProvider implements Provider {
 
       // HomeViewModel takes four loaders with second arguments 1, 3, 0 and 2; MainViewModel takes
       // the first three in that same order.
-      case 2: return new HomeViewModel(ViewModelSwitchProvider.createRecoveredMediaLoader(holder), ViewModelSwitchProvider.createRecoveredMediaLoader2(holder), ViewModelSwitchProvider.createRecoveredMediaLoader3(holder), ViewModelSwitchProvider.createRecoveredMediaLoader4(holder));
+      case 2: return new HomeViewModel(createCountImageLoader(holder), createCountVideoLoader(holder), createCountFileOtherLoader(holder), createCountRecoveredLoader(holder));
 
       case 3: return new LanguageViewModel(holder.savedStateHandle);
 
-      case 4: return new ListMediaViewModel(holder.savedStateHandle, ViewModelSwitchProvider.createRecoveredMediaLoader5(holder), new ListMediaOptions(5, 0));
+      case 4: return new ListMediaViewModel(holder.savedStateHandle, createRecordMediaLoader(holder), new ListMediaOptions(5, 0));
 
       // Each scanner gets the app context, null-checked before each use.
       case 5: {
@@ -76,13 +76,13 @@ public final class ViewModelSwitchProvider implements Provider {
         return new LoadingScanFileViewModel(imageScanner, mediaScanner, fileScanner, holder.savedStateHandle);
       }
 
-      case 6: return new MainViewModel(ViewModelSwitchProvider.createRecoveredMediaLoader(holder), ViewModelSwitchProvider.createRecoveredMediaLoader2(holder), ViewModelSwitchProvider.createRecoveredMediaLoader3(holder));
+      case 6: return new MainViewModel(createCountImageLoader(holder), createCountVideoLoader(holder), createCountFileOtherLoader(holder));
 
       case 7: return new PermissionViewModel();
 
-      case 8: return new PreviewFileViewModel(holder.savedStateHandle, ViewModelSwitchProvider.createRecoveredMediaLoader5(holder), SingletonComponent.provideStorage(singletons));
+      case 8: return new PreviewFileViewModel(holder.savedStateHandle, createRecordMediaLoader(holder), SingletonComponent.provideStorage(singletons));
 
-      case 9: return new RecoveredViewModel(ViewModelSwitchProvider.createRecoveredMediaLoader6(holder), ViewModelSwitchProvider.createRecoveredMediaLoader7(holder), ViewModelSwitchProvider.createRecoveredMediaLoader8(holder));
+      case 9: return new RecoveredViewModel(createRecoveredImageLoader(holder), createRecoveredVideoLoader(holder), createRecoveredFileOtherLoader(holder));
 
       case 10: return new ScanningFileCompleteViewModel(holder.savedStateHandle);
 
@@ -100,45 +100,45 @@ public final class ViewModelSwitchProvider implements Provider {
    * Loader helpers each build a new scanner and RecoveredMediaLoader per call. The int argument
    * differs per helper, so swapping helpers changes which loader a view model receives.
    */
-  private static RecoveredMediaLoader createRecoveredMediaLoader(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createCountImageLoader(ViewModelHolder holder) {
     Context context = holder.singletons.app;
     Preconditions.checkNotNullFromProvides(context);
     return new RecoveredMediaLoader(new ImageScanner(context), 1);
   }
 
-  private static RecoveredMediaLoader createRecoveredMediaLoader2(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createCountVideoLoader(ViewModelHolder holder) {
     Context context = holder.singletons.app;
     Preconditions.checkNotNullFromProvides(context);
     return new RecoveredMediaLoader(new FileScanner(context), 3);
   }
 
-  private static RecoveredMediaLoader createRecoveredMediaLoader3(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createCountFileOtherLoader(ViewModelHolder holder) {
     Context context = holder.singletons.app;
     Preconditions.checkNotNullFromProvides(context);
     return new RecoveredMediaLoader(new MediaScannerImpl(context), 0);
   }
 
   /**
-   * Helpers 4 to 8 all go through provideStorage, which also returns a new MediaStoreScanner per
-   * call.
+   * The recovered-count, record and recovered-list helpers all go through provideStorage, which
+   * also returns a new MediaStoreScanner per call.
    */
-  private static RecoveredMediaLoader createRecoveredMediaLoader4(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createCountRecoveredLoader(ViewModelHolder holder) {
     return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 2);
   }
 
-  private static RecoveredMediaLoader createRecoveredMediaLoader5(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createRecordMediaLoader(ViewModelHolder holder) {
     return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 7);
   }
 
-  private static RecoveredMediaLoader createRecoveredMediaLoader6(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createRecoveredImageLoader(ViewModelHolder holder) {
     return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 5);
   }
 
-  private static RecoveredMediaLoader createRecoveredMediaLoader7(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createRecoveredVideoLoader(ViewModelHolder holder) {
     return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 6);
   }
 
-  private static RecoveredMediaLoader createRecoveredMediaLoader8(ViewModelHolder holder) {
+  private static RecoveredMediaLoader createRecoveredFileOtherLoader(ViewModelHolder holder) {
     return new RecoveredMediaLoader(SingletonComponent.provideStorage(holder.singletons), 4);
   }
 }
