@@ -94,17 +94,16 @@ abstract class BaseFragment<out VDB : ViewDataBinding>(
     open fun setTransparentStatusBar() {
         val window = activityLazy.value.window
         if (window != null) {
-            // API 30 and above set a light status bar through W_2, and older versions set the
+            // API 30 and above set a light status bar through WindowCompat, and older versions set the
             // legacy flag directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val decorViewCompat = WindowCompat.getInsetsController(window, window.decorView)
-                decorViewCompat.isAppearanceLightStatusBars = true
+                val insetsController = WindowCompat.getInsetsController(window, window.decorView)
+                insetsController.isAppearanceLightStatusBars = true
             } else {
                 val decorView = window.decorView
                 decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             }
-            val colour = android.R.color.transparent
-            window.statusBarColor = ViewUtils.getColor(colour)
+            window.statusBarColor = ViewUtils.getColor(android.R.color.transparent)
         }
     }
 
@@ -142,9 +141,9 @@ abstract class BaseFragment<out VDB : ViewDataBinding>(
         val view = myInflater.inflate(layoutId, container, false)
         @Suppress("UNCHECKED_CAST")
         _binding = DataBindingUtil.sMapper.getDataBinder(view, layoutId) as VDB?
-        // The !! throws if the mapper returns no binding for this layout.
-        binding!!.setLifecycleOwner(viewLifecycleOwner)
-        viewRoot = binding!!.root
+        // binding throws if the mapper returns no binding for this layout.
+        binding.setLifecycleOwner(viewLifecycleOwner)
+        viewRoot = binding.root
         // initViews runs before the view is returned, so before onViewCreated and onViewReady.
         initViews()
         return viewRoot

@@ -33,7 +33,7 @@ abstract class BaseDialogFragment<out VDB: ViewDataBinding>
     }
 
     /**
-     * Throws if attachLayout has not set binding yet.
+     * Throws if createView has not set binding yet.
      */
     override fun onDialogReady() {
         ViewCompat.setOnApplyWindowInsetsListener(

@@ -15,9 +15,7 @@ import norririx.vn.mobile.R
 import norririx.vn.mobile.presenter.main.MainActivity
 import norririx.vn.mobile.presenter.main.MainViewModel
 import norririx.vn.mobile.presenter.result.ResultFragment
-import adconfig.AdFeatureFlags
 import analytics.Analytics
-import app.ads3.InterstitialAds
 import eventbus.BaseEvent
 import events.EventSubscriber
 
@@ -153,10 +151,6 @@ abstract class BaseNavigationFragment<out VDB: ViewDataBinding>
     }
 
     fun logAllEvent(name: String) = Analytics.logEvent(name)
-
-    /** Shows the interstitial, if one is ready, then runs onAdDismissed. */
-    fun showSplashAd(onAdDismissed: () -> Unit) =
-        InterstitialAds.show(requireActivity(), AdFeatureFlags.AdSettings.interstitial, onAdDismissed)
 
     /** Reads which type the screen opens on from its arguments. */
     open fun readSelectedType() = Unit

@@ -161,5 +161,5 @@ class HomeFragment : BaseNavigationFragment<AbstractStorageBinding>(R.layout.hom
 
     // mainscr: the full-screen ad on arriving home; its close is the "splash closed" event
     // (AppEvents) that the update prompt waits for.
-    fun showFullScreenAd() = showSplashAd { AppEvents.liveData.value = true }
+    fun showFullScreenAd() = showInterstitialAd { AppEvents.liveData.value = true }
 }

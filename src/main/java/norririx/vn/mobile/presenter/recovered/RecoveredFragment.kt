@@ -107,7 +107,7 @@ class RecoveredFragment : BaseNavigationFragment<TabBinding>(R.layout.recovered_
             val mediaList = viewModel.imageFlow.toList().firstOrNull() as? List<*>
 
             if (mediaList.isNullOrEmpty()) {
-                showSplashAd(onAdDismissed = {
+                showInterstitialAd(action = {
                     navigateWithAnim(R.id.homeCommonFragment)
                 })
             }
