@@ -21,7 +21,6 @@ import app.listmedia.SortOptionCallback
 import app.recovered.ItemClickHandler
 import app.recovered.RecoveredListAdapter
 import app.recovered.SelectionClickHandler
-import app.recovered.SelectionClickHandler as SelectionClickHandlerAlt
 import app.folder.ui.FolderAdapter
 import app.scanfile2.FolderListAdapter
 import java.io.File
@@ -33,7 +32,7 @@ import media.model.LanguageInfo
 import media.model.MediaFileInfo
 import media.model.MediaType
 import util.ViewUtils
-import androidx.databinding.ViewDataBinding as f_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * One holder class serves every list in the app. The secondary constructor fixes viewType, and
@@ -42,7 +41,7 @@ import androidx.databinding.ViewDataBinding as f_2
  * to, or bind throws ClassCastException.
  */
 class ItemViewHolder private constructor(
-    val viewType: Int, val host: ItemHost, itemBinding: f_2, val binding: f_2?
+    val viewType: Int, val host: ItemHost, itemBinding: ViewDataBinding, val binding: ViewDataBinding?
 ) : BaseViewHolder(itemBinding) {
 
     constructor(
@@ -95,7 +94,7 @@ class ItemViewHolder private constructor(
 
     // Only the header and loading layouts are kept; any other binding leaves it null
     constructor(
-        host: ItemHost, binding: f_2, type: Int
+        host: ItemHost, binding: ViewDataBinding, type: Int
     ) : this(
         type, host, binding,
         if (type != DEFAULT_TYPE_LOADING) binding as? ImageTextRowBindingBase else binding as? ProgressRowBindingBase
@@ -135,8 +134,8 @@ class ItemViewHolder private constructor(
         binding,
         binding
     ) {
-        ViewUtils.setOnClick(binding.root, SelectionClickHandlerAlt(adapter, this, 0))
-        ViewUtils.setOnClick(binding.ivCheckbox, SelectionClickHandlerAlt(adapter, this, 1))
+        ViewUtils.setOnClick(binding.root, SelectionClickHandler(adapter, this, 0))
+        ViewUtils.setOnClick(binding.ivCheckbox, SelectionClickHandler(adapter, this, 1))
     }
 
 
@@ -229,7 +228,7 @@ class ItemViewHolder private constructor(
             DEFAULT_TYPE_AVATAR -> {
                 val item = item as LanguageInfo
                 super.bindWithPayloads(item, payloads)
-                // If the value returned by ListUtils.getLast is not a List, nothing past the base
+                // If the last payload is not a List, nothing past the base
                 // partial bind is updated.
                 val subPayloads = payloads.last() as? List<*> ?: return
 
