@@ -4,7 +4,7 @@ import android.view.View
 
 // type 0 runs the positive action; any other type runs the negative one.
 class ButtonClickListener(
-    private val owner: ConfirmDialog2,
+    private val owner: ResetConfirmDialog,
     private val type: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {

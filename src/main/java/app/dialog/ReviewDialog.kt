@@ -45,7 +45,7 @@ class ReviewDialog : BaseDialogFragment<AbstractRatingBinding>(R.layout.rating_a
             onDismissed()
         }
 
-        // mainscr: the rate button sends the rating (ClickHandler kind 8: e-mail, Play review or store).
+        // The rate button sends the rating (ClickHandler kind 8: e-mail, Play review or store).
         b.frameLayout.setOnClickListener(ClickHandler(this, 8))
 
         if (isInstalled(lazyActivity.value)) {

@@ -10,8 +10,8 @@ import utils.setOnClick
 import utils.show
 
 /**
- * The file grid's sort sheet (SortOrderDialog to ListMediaEventHandler): a row tap only moves the
- * tick; OK reports the ticked order to onSortSelected and closes (clicks: SortOptionHandler).
+ * The file grid's sort sheet (opened by ListMediaEventHandler): a row tap only moves the tick; OK
+ * reports the ticked order to onSortSelected and closes (clicks: SortOptionHandler).
  * The binding's field names do not tell the rows apart; the layout's rows are, from the top:
  * newest first (history, tick contact), oldest first (flimmer, checkRole), largest first (code,
  * content), smallest first (settings, note); contentText is OK.

@@ -31,7 +31,7 @@ class StatusDialog(val snackbar: Boolean = false, val onResult: ((Int) -> Unit)?
             canceledOnTouchOutside = true
             fullScreen = false
             dimBackground = false
-            // grid: a snackbar-style status sits at the bottom
+            // A snackbar-style status sits at the bottom.
             if (snackbar) placement = Placement.BOTTOM
         }
     }
@@ -49,8 +49,8 @@ class StatusDialog(val snackbar: Boolean = false, val onResult: ((Int) -> Unit)?
         }
     }
 
-    // grid: the uses the file grid makes of this dialog: a confirmation (title, description, OK
-    // reports 1 to onResult) and the recovery progress (setLoading)
+    // The file grid uses this dialog as a confirmation (title, description, OK reports 1 to
+    // onResult) and as the recovery progress (setLoading).
 
     @StringRes
     private var titleId = 0

@@ -5,7 +5,7 @@ import app.config.DialogConfig
 import app.ui.base.BaseDialogFragment
 import norririx.vn.mobile.R
 
-class ConfirmDialog2 : BaseDialogFragment<AbstractTextBinding>(R.layout.request_permission_dialog) {
+class ResetConfirmDialog : BaseDialogFragment<AbstractTextBinding>(R.layout.request_permission_dialog) {
 
     var onPositive : (() -> Unit)? = null
     var onNegative : (() -> Unit)? = null
