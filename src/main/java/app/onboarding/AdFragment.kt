@@ -39,11 +39,10 @@ class AdFragment : BaseFragment<CardGridBinding>(
     }
 
     private val requireBindingAsCardGrid: CardGridBinding
-        get() = binding!! as CardGridBinding
+        get() = binding
 
     override fun initViews() {
-        val n2 = this.requireBindingAsCardGrid.root
-        BaseFragment.applyWindowInsets(this, n2)
+        BaseFragment.applyWindowInsets(this, this.requireBindingAsCardGrid.root)
         when (this._adPosition) {
             1 -> {
                 this.initBannerAd()
@@ -103,13 +102,13 @@ class AdFragment : BaseFragment<CardGridBinding>(
             if (RemoteConfig.getInstance().showAdOnTop()) {
                 adContainer = this.requireBindingAsCardGrid.flNativeAdTop
                 shimmerContainer =
-                    this.requireBindingAsCardGrid.secondItemView!!.shimmerContainerNative as ShimmerFrameLayout
+                    this.requireBindingAsCardGrid.secondItemView!!.shimmerContainerNative
                 ViewUtils.visible(this.requireBindingAsCardGrid.flNativeAdTop)
                 ViewUtils.gone(this.requireBindingAsCardGrid.flNativeAdBottom)
             } else {
                 adContainer = this.requireBindingAsCardGrid.flNativeAdBottom
                 shimmerContainer =
-                    this.requireBindingAsCardGrid.firstItemView!!.shimmerContainerNative as ShimmerFrameLayout
+                    this.requireBindingAsCardGrid.firstItemView!!.shimmerContainerNative
                 ViewUtils.gone(this.requireBindingAsCardGrid.flNativeAdTop)
                 ViewUtils.visible(this.requireBindingAsCardGrid.flNativeAdBottom)
             }

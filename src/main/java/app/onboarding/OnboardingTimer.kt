@@ -2,18 +2,17 @@ package app.onboarding
 
 import android.os.CountDownTimer
 import app.binding.IndicatorPagerBindingBase
-import app.binding.SliderLayoutBinding
 import app.language.InjectedActivityBase
 import util.ViewUtils
 import norririx.vn.mobile.presenter.onboarding.OldOnboardingActivity
 import norririx.vn.mobile.presenter.onboarding.OnBoardingActivity
 
 /**
- * One timer for three target types. The mode picks the cast used in onTick and onFinish, so a mode
+ * One timer for two target types. The mode picks the cast used in onTick and onFinish, so a mode
  * that doesn't match the target throws ClassCastException.
  */
 class OnboardingTimer : CountDownTimer {
-    // 0: OldOnboardingActivity, 1: OnBoardingActivity, anything else: CountdownController
+    // 0: OldOnboardingActivity, 1: OnBoardingActivity
     private val mode: Int
     private val target: Any
 
@@ -28,7 +27,7 @@ class OnboardingTimer : CountDownTimer {
     }
 
     /**
-     * Activity modes ignore ticks; only the controller mirrors remaining time into progress.
+     * Both modes ignore ticks.
      */
     override fun onTick(millisUntilFinished: Long) {
         when (this.mode) {
@@ -48,9 +47,9 @@ class OnboardingTimer : CountDownTimer {
             1 -> {
                 val activity = this.target as OnBoardingActivity
                 activity.countDownTimer?.cancel()
-                (activity.binding!! as SliderLayoutBinding).primaryLabel.isEnabled = true
+                activity.binding.primaryLabel.isEnabled = true
 
-                (activity.binding!! as SliderLayoutBinding).primaryLabel.setTextColor(ViewUtils.getColor(2131099737))
+                activity.binding.primaryLabel.setTextColor(ViewUtils.getColor(2131099737))
             }
         }
     }

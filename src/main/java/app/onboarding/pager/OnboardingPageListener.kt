@@ -34,7 +34,7 @@ class OnboardingPageListener : ViewPager2.OnPageChangeCallback {
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        // Only kind 0 reacts to scrolling.
+        // No kind reacts to scrolling.
         when (kind) {
             else -> return
         }
@@ -49,7 +49,6 @@ class OnboardingPageListener : ViewPager2.OnPageChangeCallback {
                 // kind 1 requires host to be an OldOnboardingActivity whose binding is an
                 // IndicatorPagerBindingBase. Otherwise these casts throw ClassCastException.
                 val activity = host as OldOnboardingActivity
-                val i = OldOnboardingActivity.START_INDEX
                 (activity.binding as IndicatorPagerBindingBase).secondIndicator.setIndicatorActive(activity.getCurrentPosition())
 
                 when {
@@ -156,7 +155,6 @@ class OnboardingPageListener : ViewPager2.OnPageChangeCallback {
                 // Every kind other than 0 and 1 lands here. It needs an OnBoardingActivity with a
                 // SliderLayoutBinding, or the casts throw.
                 val activity = host as OnBoardingActivity
-                val i = OnBoardingActivity.START_INDEX
                 (activity.binding as SliderLayoutBinding).secondIndicator.setIndicatorActive(activity.getCurrentPosition())
                 activity.lifecycleScope.launch(block = NextButtonUpdater(position, activity))
 
