@@ -11,7 +11,6 @@ import app.base.BaseActivity
 import analytics.Analytics
 import adconfig.AdFeatureFlags
 import media.model.LanguageInfo
-import app.remoteconfig.RemoteConfig
 
 /**
  * Click handler for the language screen's confirm button. Mode 0 only closes the screen; any other
@@ -31,12 +30,10 @@ class LanguageConfirmClick(
             0 -> activity.finish()
             else -> {
                 Analytics.logEvent("tick_language")
-                val prefs2 = FileRecoveryApplication.appSharedPreferences
-                val remote = RemoteConfig.getPrefs()
-                LanguageActivity.initialIndex
+                val appPreferences = FileRecoveryApplication.appSharedPreferences
                 val selected = activity.getViewModel().selectedItem
                 // Persist the chosen language as JSON
-                prefs2.preferences.edit().putString("KEY_SP_CURRENT_LANGUAGE", Gson().toJson(selected, LanguageInfo::class.java)).putBoolean("KEY_SP_IS_LANGUAGE_CHOSEN", true).apply()
+                appPreferences.preferences.edit().putString("KEY_SP_CURRENT_LANGUAGE", Gson().toJson(selected, LanguageInfo::class.java)).putBoolean("KEY_SP_IS_LANGUAGE_CHOSEN", true).apply()
                 // The settings flag is checked before the onboarding flag, so a user who came from
                 // settings goes to MainActivity whichever onboarding is configured.
                 if (activity.getViewModel().isSetting) {

@@ -4,7 +4,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
 import app.ui.viewholder.ItemViewHolder
-import norririx.vn.mobile.presenter.language.LanguageActivity
 import norririx.vn.mobile.presenter.language.LanguageDupActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -30,7 +29,6 @@ class LanguageItemClick(
                     // If the adapter has no callbacks attached, the tap is dropped.
                     if (activity != null) {
                         val position = holder.position
-                        LanguageActivity.initialIndex
                         val host = activity.activity
                         // Before the view model is ready, the tap reopens the screen as
                         // LanguageDupActivity. It carries the item, the settings flag and the

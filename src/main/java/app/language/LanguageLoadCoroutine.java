@@ -4,8 +4,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.ResultKt;
 
 import norririx.vn.mobile.presenter.language.LanguageViewModel;
@@ -50,10 +48,9 @@ public final class LanguageLoadCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object flow) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in on resume before any view-model state is read.
-        ResultKt.throwOnFailure(flow);
+        ResultKt.throwOnFailure(result);
         List languages = (List)((ResultHolder)viewModel.mutableLanguages.getValue()).value;
         // Null data means no list is loaded yet, so nothing is published and the coroutine still
         // completes with Unit.
