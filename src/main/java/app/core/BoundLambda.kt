@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import analytics.Analytics
 import app.update.AppUpdateUtils
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.UpdateAvailability
 import datepicker.DatePickerDialog
 import dialog.PermissionDialog
 import permission.PermissionActions
@@ -22,8 +23,7 @@ class BoundLambda(
 ) : (Any?) -> Any? {
     /**
      * Each kind fixes the runtime types of p1 and target, so a mismatched pair throws
-     * ClassCastException. Any kind not listed below, including negative ones, takes the last
-     * branch and expects an IOException.
+     * ClassCastException. Any kind not listed below does nothing and returns Unit.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -35,7 +35,7 @@ class BoundLambda(
                 val appUpdateInfo = p1 as AppUpdateInfo
                 Log.i("AppUpdate", "addOnSuccessListener: " + appUpdateInfo.updateAvailability())
                 val updateAvailability = appUpdateInfo.updateAvailability()
-                if (updateAvailability == 2) {
+                if (updateAvailability == UpdateAvailability.UPDATE_AVAILABLE) {
                     val prefs = PreferencesProvider.get()
                     val savedVersion = prefs.latestVersionCode
                     val version = appUpdateInfo.availableVersionCode()
@@ -103,7 +103,7 @@ class BoundLambda(
                             }
                         }
                     }
-                } else if (updateAvailability == 1) {
+                } else if (updateAvailability == UpdateAvailability.UPDATE_NOT_AVAILABLE) {
                     val listener = target as UpdateCheckListener
                     val onResult = listener.onResult
                     when (listener.type) {

@@ -24,7 +24,7 @@ import media.model.PreviewUiState
 
 /**
  * action picks the branch, and target must have the type that branch casts to, or a
- * ClassCastException is thrown. Any action outside 0 to 17 is handled as a password toggle.
+ * ClassCastException is thrown. Any action outside 3 to 11 does nothing.
  */
 class ClickHandler(
     private val target: Any,

@@ -5,6 +5,7 @@ import tasklisteners.FailureListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 
 import appupdate.AppUpdateListener
 import appupdate.InstallListener
@@ -18,7 +19,7 @@ import android.content.IntentSender
 import android.util.Log
 
 /**
- * Static helpers for in-app updates, report records and key checks. State is kept in the companion
+ * Static helpers for in-app updates. State is kept in the companion
  * fields and shared by every caller.
  */
 abstract class AppUpdateUtils {
@@ -73,10 +74,9 @@ abstract class AppUpdateUtils {
             if (immediateUpdate) {
                 try {
                     if (appUpdateManager != null) {
-                        // 1: immediate update
                         appUpdateManager!!.startUpdateFlowForResult(
                             appUpdateInfo,
-                            1,
+                            AppUpdateType.IMMEDIATE,
                             activity, UPDATE_REQUEST_CODE
                         )
                     }
@@ -91,10 +91,9 @@ abstract class AppUpdateUtils {
                     installStateListener = listener
                     appUpdateManager?.registerListener(listener)
                     if (appUpdateManager != null) {
-                        // 0: flexible update
                         appUpdateManager!!.startUpdateFlowForResult(
                             appUpdateInfo,
-                            0,
+                            AppUpdateType.FLEXIBLE,
                             activity, UPDATE_REQUEST_CODE
                         )
                     }

@@ -17,7 +17,7 @@ class SettingClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Both actions need n_2.r to pass for the context; otherwise only the no_internet message
+        // Both actions need a connected network; otherwise only the no_internet message
         // is shown.
         if (isNetworkAvailable(fragment.requireContext())) {
             when (type) {
@@ -25,14 +25,13 @@ class SettingClickListener(
                     val fragmentActivity: Context = fragment.requireContext()
                     // The link ends with this app's package name, e.g. "...details?id=" followed
                     // by packageName, so it follows the installed application id.
-                    val stringBuilder = "https://play.google.com/store/apps/details?id=" + fragmentActivity.packageName
+                    val storeLink = "https://play.google.com/store/apps/details?id=" + fragmentActivity.packageName
                     val intent = Intent("android.intent.action.SEND")
                     intent.type = "text/plain"
                     intent.putExtra("android.intent.extra.SUBJECT", fragmentActivity.getString(R.string.app_name))
-                    intent.putExtra("android.intent.extra.TEXT", fragmentActivity.getString(R.string.share_rate_1) + stringBuilder)
+                    intent.putExtra("android.intent.extra.TEXT", fragmentActivity.getString(R.string.share_rate_1) + storeLink)
                     val intent2 = Intent.createChooser(intent, fragmentActivity.getString(R.string.sup_title_02))
-                    // FLAG_ACTIVITY_NEW_TASK
-                    intent2.addFlags(268435456)
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     fragmentActivity.startActivity(intent2)
                 }
                 else -> ReviewDialog().show(fragment.childFragmentManager, ReviewDialog::class.simpleName)
