@@ -37,7 +37,7 @@ import norririx.vn.mobile.R;
 import adcallback.AdCallback;
 import app.config.DevFlags;
 import app.dialog.LoadingDialog;
-import app.notification.EmptyAction;
+import app.notification.TestAdWarningChannel;
 import app.purchase.PurchaseManager;
 import app.task.DelayedTask;
 
@@ -96,7 +96,7 @@ public final class AdsManager {
         int sdkInt = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26, so the channel is registered only there.
         if (sdkInt >= 26) {
-            NotificationChannel channel = EmptyAction.createNotificationChannel();
+            NotificationChannel channel = TestAdWarningChannel.createNotificationChannel();
             if (sdkInt >= 26) {
                 notificationManager.createNotificationChannel(channel);
             }

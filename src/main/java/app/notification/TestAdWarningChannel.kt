@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 
 /** The notification channel of the "test ad id found" warning. */
-object EmptyAction {
+object TestAdWarningChannel {
     @JvmStatic
     @RequiresApi(Build.VERSION_CODES.O)
     fun createNotificationChannel() = NotificationChannel("warning_ads", "Warning Ads", NotificationManager.IMPORTANCE_LOW)
