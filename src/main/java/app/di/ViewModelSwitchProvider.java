@@ -61,18 +61,13 @@ public final class ViewModelSwitchProvider implements Provider {
 
       case 4: return new ListMediaViewModel(holder.savedStateHandle, createRecordMediaLoader(holder), new ListMediaOptions(5, 0));
 
-      // Each scanner gets the app context, null-checked before each use.
+      // Each scanner gets the app context, null-checked first.
       case 5: {
-        Context app = singletons.app;
-        Context imageContext = app;
-        Preconditions.checkNotNullFromProvides(imageContext);
-        ImageScanner imageScanner = new ImageScanner(imageContext);
-        Context mediaContext = app;
-        Preconditions.checkNotNullFromProvides(mediaContext);
-        MediaScannerImpl mediaScanner = new MediaScannerImpl(mediaContext);
-        Context fileContext = app;
-        Preconditions.checkNotNullFromProvides(fileContext);
-        FileScanner fileScanner = new FileScanner(fileContext);
+        Context context = singletons.app;
+        Preconditions.checkNotNullFromProvides(context);
+        ImageScanner imageScanner = new ImageScanner(context);
+        MediaScannerImpl mediaScanner = new MediaScannerImpl(context);
+        FileScanner fileScanner = new FileScanner(context);
         return new LoadingScanFileViewModel(imageScanner, mediaScanner, fileScanner, holder.savedStateHandle);
       }
 
