@@ -16,7 +16,7 @@ class IndexedEmitter(@JvmField val delegate: FlowCollector<Int>, @JvmField val k
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            // Kinds other than 0 expect a Number. A non-numeric value throws ClassCastException
+            // Every kind expects a Number. A non-numeric value throws ClassCastException
             // before anything is emitted.
             1 -> emitInt((value as Number).toInt())
             2 -> emitInt((value as Number).toInt())

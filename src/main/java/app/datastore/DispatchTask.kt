@@ -1,6 +1,6 @@
 package app.datastore
 
-import app.dialog.FileDeleteDialog as SingleActionDialog
+import app.dialog.FileDeleteDialog
 import app.folder.ui.HiltComponentFragment
 import app.recovered.RecoveredItemsFragment
 import androidx.core.os.bundleOf
@@ -43,7 +43,7 @@ class DispatchTask(
       }
       else -> {
         val fragment = capture0 as RecoveredItemsFragment
-        val dialog = capture1 as SingleActionDialog
+        val dialog = capture1 as FileDeleteDialog
         // Ordinals other than 0 to 2 delete nothing but the dialog is still dismissed.
         when (fragment.mediaType.ordinal) {
           0 -> fragment.viewModel.deleteFlaggedImages(dialog.hostActivity as MainActivity)
