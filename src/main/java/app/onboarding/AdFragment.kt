@@ -18,7 +18,7 @@ class AdFragment : BaseFragment<CardGridBinding>(
      * Starts true, so the first resume loads ads. onPause sets it and onStop clears it. A resume
      * after only a pause reloads; a resume after a stop skips loading once and re-arms.
      */
-    private var isResumed = true
+    private var loadAdsOnResume = true
     /**
      * Defaults to 1 and selects icon, text and banner in initView, so it must be set before that
      * runs. Positions 1 to 3 are handled.
@@ -89,12 +89,12 @@ class AdFragment : BaseFragment<CardGridBinding>(
 
     override fun onPause() {
         super.onPause()
-        this.isResumed = true
+        this.loadAdsOnResume = true
     }
 
     override fun onResume() {
         super.onResume()
-        if (this.isResumed) {
+        if (this.loadAdsOnResume) {
             val adContainer: FrameLayout
             val shimmerContainer: ShimmerFrameLayout
             // Remote config chooses the top or bottom native slot and hides the other. The top
@@ -151,12 +151,12 @@ class AdFragment : BaseFragment<CardGridBinding>(
                 208
             )
         } else {
-            this.isResumed = true
+            this.loadAdsOnResume = true
         }
     }
 
     override fun onStop() {
         super.onStop()
-        this.isResumed = false
+        this.loadAdsOnResume = false
     }
 }
