@@ -31,8 +31,6 @@ class RemoteConfig private constructor() {
 
     fun currentLanguage() = getPrefs().getCurrentLanguage()
 
-    fun getLanguageItem() = getPrefs().getCurrentLanguage()
-
     companion object {
         private val DEFAULTS: Map<String, Any> = mapOf(
             "ads_enable" to false, "iap_plan" to "[]", "app_open" to "{}", "banner" to "{}",
