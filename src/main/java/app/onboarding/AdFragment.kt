@@ -18,7 +18,7 @@ class AdFragment : BaseFragment<CardGridBinding>(
      * Starts true, so the first resume loads ads. onPause sets it and onStop clears it. A resume
      * after only a pause reloads; a resume after a stop skips loading once and re-arms.
      */
-    private var isResumed = true
+    private var loadAdsOnResume = true
     /**
      * Defaults to 1 and selects icon, text and banner in initView, so it must be set before that
      * runs. Positions 1 to 3 are handled.
@@ -39,11 +39,10 @@ class AdFragment : BaseFragment<CardGridBinding>(
     }
 
     private val requireBindingAsCardGrid: CardGridBinding
-        get() = binding!! as CardGridBinding
+        get() = binding
 
     override fun initViews() {
-        val n2 = this.requireBindingAsCardGrid.root
-        BaseFragment.applyWindowInsets(this, n2)
+        BaseFragment.applyWindowInsets(this, this.requireBindingAsCardGrid.root)
         when (this._adPosition) {
             1 -> {
                 this.initBannerAd()
@@ -90,12 +89,12 @@ class AdFragment : BaseFragment<CardGridBinding>(
 
     override fun onPause() {
         super.onPause()
-        this.isResumed = true
+        this.loadAdsOnResume = true
     }
 
     override fun onResume() {
         super.onResume()
-        if (this.isResumed) {
+        if (this.loadAdsOnResume) {
             val adContainer: FrameLayout
             val shimmerContainer: ShimmerFrameLayout
             // Remote config chooses the top or bottom native slot and hides the other. The top
@@ -103,13 +102,13 @@ class AdFragment : BaseFragment<CardGridBinding>(
             if (RemoteConfig.getInstance().showAdOnTop()) {
                 adContainer = this.requireBindingAsCardGrid.flNativeAdTop
                 shimmerContainer =
-                    this.requireBindingAsCardGrid.secondItemView!!.shimmerContainerNative as ShimmerFrameLayout
+                    this.requireBindingAsCardGrid.secondItemView!!.shimmerContainerNative
                 ViewUtils.visible(this.requireBindingAsCardGrid.flNativeAdTop)
                 ViewUtils.gone(this.requireBindingAsCardGrid.flNativeAdBottom)
             } else {
                 adContainer = this.requireBindingAsCardGrid.flNativeAdBottom
                 shimmerContainer =
-                    this.requireBindingAsCardGrid.firstItemView!!.shimmerContainerNative as ShimmerFrameLayout
+                    this.requireBindingAsCardGrid.firstItemView!!.shimmerContainerNative
                 ViewUtils.gone(this.requireBindingAsCardGrid.flNativeAdTop)
                 ViewUtils.visible(this.requireBindingAsCardGrid.flNativeAdBottom)
             }
@@ -152,12 +151,12 @@ class AdFragment : BaseFragment<CardGridBinding>(
                 208
             )
         } else {
-            this.isResumed = true
+            this.loadAdsOnResume = true
         }
     }
 
     override fun onStop() {
         super.onStop()
-        this.isResumed = false
+        this.loadAdsOnResume = false
     }
 }
