@@ -14,7 +14,7 @@ class AdsConfigFetchCoroutine(val holder: FirebaseHolder) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() = suspendCancellableCoroutine<Boolean> {
         (holder.remoteConfig.fetch() as Task<Any?>).addOnCompleteListener(
-            MultiModeHelper(
+            AdsConfigFetchListener(
                 0,
                 holder,
                 it

@@ -24,11 +24,10 @@ import subscreen.SubScreenConfig
 import norririx.vn.mobile.sub.model.PremiumConfig
 
 /**
- * Helper whose behaviour depends on [type]: it stores view holder layout info,
- * keeps a position lookup buffer, checks view bounds, serves subtitle cues,
- * or handles the completion of a task.
+ * Completion listener of the remote config fetch. Its only mode, 0, parses the ad and app settings
+ * into AdsConfigHolder and AppConfigHolder and then resumes the waiting fetch.
  */
-class MultiModeHelper :
+class AdsConfigFetchListener :
     OnCompleteListener<Any?> {
     /**
      * Every member casts primary and secondary to the types its mode expects, so calling a member
@@ -42,10 +41,10 @@ class MultiModeHelper :
      * The caller supplies both slots, and type decides how they are read. For example, onComplete
      * in mode 0 expects a FirebaseHolder and a continuation.
      */
-    constructor(mode: Int, attachedChildren: Any?, hiddenChildren: Any?) {
+    constructor(mode: Int, primary: Any?, secondary: Any?) {
         type = mode
-        primary = attachedChildren
-        secondary = hiddenChildren
+        this.primary = primary
+        this.secondary = secondary
     }
 
     override fun onComplete(task: Task<Any?>) {
