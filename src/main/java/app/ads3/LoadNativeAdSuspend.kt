@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.Arrays
 import kotlin.coroutines.resume
+import norririx.vn.mobile.R
 
 /**
  * Loads the native ad for [placement] with the configured platform (0 = AdMob, 1 = AppLovin MAX),
@@ -48,11 +49,11 @@ suspend fun loadNativeAdSuspend(
       when (controller.adsConfig.platform) {
         0 -> {
           val adsManager = AdsManager.getInstance()
-          val appLovinListener =
+          val admobListener =
               NativeAdLoadListener(
                   (callback), (layoutRes))
-          // Placements listed in that string array also log an ad event before loading.
-          if (Arrays.asList(*activity.resources.getStringArray(2130903043)).contains(placement)) {
+          // A test ad id gets the test-id warning before loading.
+          if (Arrays.asList(*activity.resources.getStringArray(R.array.ad_ids_test)).contains(placement)) {
             AdsManager.showTestAdWarning(activity, 5, placement)
           }
           // When purchases changed, no load is started and the request ends with no ad.
@@ -69,12 +70,12 @@ suspend fun loadNativeAdSuspend(
               AdLoader.Builder(activity, placement)
                   .forNativeAd(
                       AdmobNativeAdLoadedListener(
-                          (appLovinListener),
+                          admobListener,
                           (activity), (placement)))
                   .withAdListener(
                       AdmobAdListener(
                           (adsManager),
-                          appLovinListener, activity, placement, 1))
+                          admobListener, activity, placement, 1))
                   .withNativeAdOptions(nativeAdOptions)
                   .build()
           adLoader.loadAd(AdRequest.Builder().build())
@@ -92,13 +93,13 @@ suspend fun loadNativeAdSuspend(
           }
           val binder =
               MaxNativeAdViewBinder.Builder(layoutRes)
-                  .setTitleTextViewId(2131361887)
-                  .setBodyTextViewId(2131361881)
-                  .setAdvertiserTextViewId(2131361879)
-                  .setIconImageViewId(2131361880)
-                  .setMediaContentViewGroupId(2131361888)
-                  .setOptionsContentViewGroupId(2131361889)
-                  .setCallToActionButtonId(2131361882)
+                  .setTitleTextViewId(R.id.ad_headline)
+                  .setBodyTextViewId(R.id.ad_body)
+                  .setAdvertiserTextViewId(R.id.ad_advertiser)
+                  .setIconImageViewId(R.id.ad_app_icon)
+                  .setMediaContentViewGroupId(R.id.ad_media)
+                  .setOptionsContentViewGroupId(R.id.ad_options_view)
+                  .setCallToActionButtonId(R.id.ad_call_to_action)
                   .build()
           // Kept on the shared manager; the same view is handed to the loader below.
           maxAdsManager.nativeAdView =
