@@ -71,7 +71,7 @@ public final class AdsManager {
     public boolean isShowLoadingSplash;
 
     /**
-     * Posts a "test ad id" notification, then throws unless DevFlags.isDebug is set. type picks
+     * Posts a "test ad id" notification, then throws unless DevFlags.devMode is set. type picks
      * the label: 2 banner, 3 interstitial, 4 rewarded, 5 native, anything else no prefix. type is
      * also the notification id, so a later warning for the same format replaces the earlier one.
      */
@@ -88,18 +88,16 @@ public final class AdsManager {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "warning_ads");
         notificationBuilder.setContentTitle("Found test ad id");
         notificationBuilder.setContentText(msg);
-        notificationBuilder.setSmallIcon(2131231357);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_ads);
         Notification notification = notificationBuilder.build();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        notification.flags |= 0x10;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
         int sdkInt = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26, so the channel is registered only there.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             NotificationChannel channel = EmptyAction.createNotificationChannel();
-            if (sdkInt >= 26) {
-                notificationManager.createNotificationChannel(channel);
-            }
+            notificationManager.createNotificationChannel(channel);
         }
         notificationManager.notify(type, notification);
         Log.e("AzAdmob", "Found test ad id on debug : " + DevFlags.devMode);
@@ -248,8 +246,7 @@ public final class AdsManager {
                 builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
                 adView.loadAd(builder.build());
             } else {
-                AdRequest.Builder builder2 = new AdRequest.Builder();
-                adView.loadAd(builder2.build());
+                adView.loadAd(new AdRequest.Builder().build());
             }
 
         } catch (Exception e) {
