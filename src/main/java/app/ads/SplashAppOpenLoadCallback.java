@@ -27,7 +27,7 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
         this.timeoutRunnable = timeoutRunnable;
         this.activity = activity;
         this.startTime = startTime;
-        // minDisplayTime is always 3000 ms, whatever the caller passes.
+        // minDisplayTime is always 3000 ms.
         this.minDisplayTime = 3000L;
     }
 
@@ -53,10 +53,10 @@ public final class SplashAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCall
         appOpenAd.setOnPaidEventListener(adValue -> AdEventLogger.logPaid(owner.adUnitIdAlt));
         // Elapsed time since startTime. A load after 1200 ms delays readiness by 1800 ms; a load
         // after 3500 ms reports at once.
-        long currentTimeMillis = System.currentTimeMillis() - this.startTime;
+        long elapsed = System.currentTimeMillis() - this.startTime;
         Handler handler = new Handler(Looper.getMainLooper());
         AdCallback adCallback = this.callback;
         // Keep the splash visible for at least minDisplayTime before reporting readiness.
-        handler.postDelayed(new TimeoutRunnable(adCallback, 1), currentTimeMillis >= this.minDisplayTime ? 0L : this.minDisplayTime - currentTimeMillis);
+        handler.postDelayed(new TimeoutRunnable(adCallback, 1), elapsed >= this.minDisplayTime ? 0L : this.minDisplayTime - elapsed);
     }
 }
