@@ -10,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 import adlisteners.AdErrorInfo;
 
 /**
- * Bridges {@link AdCallback} events. Kinds 0 to 2 forward to a com.facebook.applinks.b_2;
+ * Bridges {@link AdCallback} events. Kinds 0 to 2 forward to an {@link AdEventCallback};
  * kind 3 forwards to another AdCallback and clears the manager's active ad when the ad ends.
  */
 public final class AdListenerAdapter extends AdCallback {

@@ -28,14 +28,12 @@ public final class InterstitialLoadListener extends AdCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        AdErrorInfo d = new AdErrorInfo(error);
-        callback.f(d);
+        callback.f(new AdErrorInfo(error));
     }
 
     @Override
     public final void onAdFailedToShow(AdError adError) {
-        AdErrorInfo d = new AdErrorInfo(adError);
-        callback.g(d);
+        callback.g(new AdErrorInfo(adError));
     }
 
     @Override

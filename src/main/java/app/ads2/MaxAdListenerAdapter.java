@@ -7,7 +7,7 @@ import adlisteners.AdErrorInfo;
 import maxcallback.MaxAdCallback;
 
 /**
- * Bridges {@link MaxAdCallback} events to a com.facebook.applinks.b_2; the kind selects
+ * Bridges {@link MaxAdCallback} events to an {@link AdEventCallback}; the kind selects
  * which events are forwarded.
  */
 public final class MaxAdListenerAdapter extends MaxAdCallback {
@@ -101,7 +101,7 @@ public final class MaxAdListenerAdapter extends MaxAdCallback {
         }
     }
 
-    // start: the splash goes on without an ad (purchased, or timed out)
+    // The splash goes on without an ad (purchased, or timed out).
     @Override
     public final void onContinue() {
         listener.l();

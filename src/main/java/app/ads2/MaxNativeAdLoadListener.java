@@ -13,7 +13,7 @@ import adlisteners.AdErrorInfo;
 import maxcallback.MaxAdCallback;
 
 /**
- * Stores the loaded MAX view and ad together in a NativeAdResult marked AD_LOADED before passing
+ * Stores the loaded MAX view and ad together in a NativeAdItem marked AD_LOADED before passing
  * it to k; load failures go to f, while clicks, impressions and show failures are not forwarded.
  */
 public final class MaxNativeAdLoadListener extends MaxAdCallback {
@@ -30,8 +30,7 @@ public final class MaxNativeAdLoadListener extends MaxAdCallback {
 
     @Override
     public final void onAdFailedToLoad(MaxError error) {
-        AdErrorInfo d = new AdErrorInfo(error);
-        callback.f(d);
+        callback.f(new AdErrorInfo(error));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import adlisteners.AdErrorInfo;
 
 /**
- * Wraps a loaded native ad in a NativeAdResult marked AD_LOADED and hands it to k; load failures
+ * Wraps a loaded native ad in a NativeAdItem marked AD_LOADED and hands it to k; load failures
  * go to f, show failures to g and impressions to h.
  */
 public final class NativeAdLoadListener extends AdCallback {
@@ -39,14 +39,12 @@ public final class NativeAdLoadListener extends AdCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        AdErrorInfo d = new AdErrorInfo(error);
-        callback.f(d);
+        callback.f(new AdErrorInfo(error));
     }
 
     @Override
     public final void onAdFailedToShow(AdError error) {
-        AdErrorInfo d = new AdErrorInfo(error);
-        callback.g(d);
+        callback.g(new AdErrorInfo(error));
     }
 
     @Override
