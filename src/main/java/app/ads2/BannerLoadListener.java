@@ -42,7 +42,7 @@ public final class BannerLoadListener extends AdCallback {
     }
 
     /**
-     * Every load failure starts a new banner load for the same activity, unit and placement, with
+     * The first load failure starts a new banner load for the same activity, unit and placement, with
      * an AdCallbackRelay wrapping this listener; the delegate is not told of the failure.
      */
     @Override
