@@ -13,7 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.ads.AdFullScreenCallback
 import app.ads.AdShowListener
 import app.ads.AdsManager
-import app.ads.SplashDelayRunnable
+import app.ads.InterstitialShowRunnable
 import app.ads2.AdsController
 import app.ads2.InterstitialShowListener
 import app.back.DelayedDismiss
@@ -21,7 +21,7 @@ import app.config.AdCommonConfig
 import app.config.AdPositionConfig
 import app.dialog.LoadingDialog
 import app.listeners.MaxListener
-import app.maxads.MaxAdsManager as MaxAdsHelper
+import app.maxads.MaxAdsManager
 import app.maxads.MaxRevenueListener
 import app.purchase.PurchaseManager
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +97,7 @@ class InterstitialAdHelper(
         // made.
         when (adsController.adConfig.mediationProvider) {
             1 -> { // MAX
-                val maxAd = MaxAdsHelper.getInstance()
+                val maxAd = MaxAdsManager.getInstance()
                 val maxInterstitial = ad.maxInterstitial
                 val listener = AdShowListener(adsController, callbacks, ad)
                 maxAd.interstitialCounter = 3
@@ -132,10 +132,10 @@ class InterstitialAdHelper(
                     val adUnitId: String = maxInterstitial.getAdUnitId()
                     // Per-unit count kept in setting_applovin.pref, 0 if absent. At 100 or more
                     // the ad is not shown until the 24 h clear above.
-                    val id = context
+                    val impressions = context
                         .getSharedPreferences("setting_applovin.pref", Context.MODE_PRIVATE)
                         .getInt(adUnitId, 0)
-                    if (id < 100) {
+                    if (impressions < 100) {
                         maxAd.interstitialCounter++
                         if (maxAd.interstitialCounter >= 3) {
                             val lifecycle = ProcessLifecycleOwner.get().lifecycle
@@ -221,12 +221,12 @@ class InterstitialAdHelper(
                     mInterstitial.fullScreenContentCallback =
                         AdFullScreenCallback(context, adMob, adListener, mInterstitial)
                     val id: String = mInterstitial.getAdUnitId()
-                    val curApp = context
+                    val impressions = context
                         .getSharedPreferences("setting_admod.pref", Context.MODE_PRIVATE)
                         .getInt(id, 0)
                     // Per-unit count from setting_admod.pref. At 100 or more this goes straight to
                     // onFailed.
-                    if (curApp < 100) {
+                    if (impressions < 100) {
                         adMob.interstitialCounter++
                         if (adMob.interstitialCounter >= 3) {
                             val lifecycle = ProcessLifecycleOwner.get().lifecycle
@@ -255,7 +255,7 @@ class InterstitialAdHelper(
                                     e.printStackTrace()
                                 }
                                 Handler().postDelayed(
-                                    SplashDelayRunnable(adMob, context, adListener, mInterstitial, 0),
+                                    InterstitialShowRunnable(context, mInterstitial),
                                     (0.8f * 1000).toLong()
                                 )
                             }
@@ -279,9 +279,6 @@ class InterstitialAdHelper(
         }
     }
 
-    /**
-     * Dismisses only a showing dialog and logs a failed dismiss instead of throwing.
-     */
     companion object {
         /** Starts loading the interstitial of a position ahead of its first show. */
         fun preloadAd(activity: Activity, config: AdPositionConfig) {
@@ -291,6 +288,9 @@ class InterstitialAdHelper(
         }
     }
 
+    /**
+     * Dismisses only a showing dialog and logs a failed dismiss instead of throwing.
+     */
     fun dismissDialog(dialog: Dialog?) {
         if (dialog?.isShowing == true) {
             try {
