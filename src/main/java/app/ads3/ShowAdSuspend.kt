@@ -1,7 +1,6 @@
 package app.ads3
 
 import android.content.Context
-import app.admodel.InterstitialAdItem
 import kotlinx.coroutines.flow.first
 
 /** Waits for an interstitial from the helper's flow; shows it if ready, else calls [onAdClosed]. */
@@ -11,7 +10,7 @@ suspend fun InterstitialAdHelper.showAd(
 ) {
   // Suspends until an ad, or null for no ad, is emitted.
   val adUnit =
-      stateFlow.first() as InterstitialAdItem? ?: run {
+      stateFlow.first() ?: run {
         onAdClosed()
         return
       }
