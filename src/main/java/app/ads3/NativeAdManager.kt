@@ -89,6 +89,6 @@ object NativeAdManager {
         }
     }
 
-    // start: the splash's native preloaders, one per ad unit, shared across screens
+    /** The splash's native preloaders, one per ad unit, shared across screens. */
     val loaders = HashMap<String, NativeAdLoader>()
 }

@@ -16,7 +16,7 @@ class MaxAdsManager private constructor() {
     var interstitialCounter = 0
     var loadingDialog: Dialog? = null
 
-    // start: the splash interstitial (SplashActivity names this manager AppLovinInterstitialManager)
+    // The splash interstitial and its load timeout.
     var isTimeout = false
     var isShowingAd = false
     var isShowLoadingSplash = false

@@ -49,7 +49,7 @@ public final class PurchaseManager {
     public final ArrayList inAppPurchases = new ArrayList();
     public final PurchasesUpdatedListener purchasesUpdatedListener = new PurchaseResultListener(this);
     public final BillingClientStateListener billingStateListener = new BillingSetupListener(this);
-    // start: the splash's billing set-up (splash/SplashLoadCoroutine) names these members so
+    // Set by the splash's billing set-up (splash/SplashLoadCoroutine).
     /** The products configured for sale, as the splash read them from remote config. */
     public ArrayList purchaseItems;
     /** Whether the splash's wait for billing has ended. */
