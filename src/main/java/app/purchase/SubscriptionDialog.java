@@ -5,6 +5,7 @@ import com.android.billingclient.api.ProductDetails;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -34,14 +35,13 @@ public final class SubscriptionDialog extends BottomSheetDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2131558780);
+        this.setContentView(R.layout.sheet_dev_purchase);
         this.titleView = this.findViewById(R.id.title_tv);
         this.priceView = this.findViewById(R.id.price_tv);
         this.periodView = this.findViewById(R.id.period_tv);
         this.nameView = this.findViewById(R.id.name_tv);
         this.closeView = this.findViewById(R.id.close_tv);
         if (skuDetails != null) {
-            ProductDetails skuDetails = this.skuDetails;
             titleView.setText(skuDetails.getTitle());
             priceView.setText(skuDetails.getName());
             periodView.setText(skuDetails.getDescription());
@@ -65,6 +65,6 @@ public final class SubscriptionDialog extends BottomSheetDialog {
     public final void onStart() {
         super.onStart();
         Window window = this.getWindow();
-        window.setLayout(-1, -2);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }
