@@ -236,24 +236,24 @@ public final class PurchaseManager {
         Log.d("PurchaseEG", "purchase: " + selectedDetails);
         selectedProductId = productId;
         purchaseType = subscriptionDetails.containsKey(productId) ? 2 : 1;
-        BillingFlowParams.ProductDetailsParams.Builder boobs = BillingFlowParams.ProductDetailsParams.newBuilder();
-        boobs.setProductDetails(selectedDetails);
+        BillingFlowParams.ProductDetailsParams.Builder productParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        productParamsBuilder.setProductDetails(selectedDetails);
         if (selectedDetails.getOneTimePurchaseOfferDetails() != null) {
             String offerToken = selectedDetails.getOneTimePurchaseOfferDetails().getOfferToken();
             if (offerToken != null) {
 
-                boobs.setOfferToken(offerToken);
+                productParamsBuilder.setOfferToken(offerToken);
             }
         } else if (selectedDetails.getSubscriptionOfferDetails() != null) {
-            boobs.setOfferToken(CollectionsKt.last(selectedDetails.getSubscriptionOfferDetails()).getOfferToken());
+            productParamsBuilder.setOfferToken(CollectionsKt.last(selectedDetails.getSubscriptionOfferDetails()).getOfferToken());
         }
 
-        List productParams = Collections.singletonList(boobs.build());
-        BillingFlowParams.Builder bomd = BillingFlowParams.newBuilder();
+        List productParams = Collections.singletonList(productParamsBuilder.build());
+        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
         ArrayList productParamsList = new ArrayList(productParams);
 
-        bomd.setProductDetailsParamsList(productParamsList);
-        BillingFlowParams flowParams = bomd.build();
+        flowParamsBuilder.setProductDetailsParamsList(productParamsList);
+        BillingFlowParams flowParams = flowParamsBuilder.build();
         int launchResponse = this.billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
     }
 }
