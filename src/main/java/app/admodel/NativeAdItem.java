@@ -10,7 +10,4 @@ public final class NativeAdItem {
     public MaxNativeAdView maxNativeAdView;
     public MaxAd maxAd;
     public AdStatus status = AdStatus.AD_INIT;
-
-    /** The type argument the listeners pass is not used. */
-    public NativeAdItem(int type) {}
 }

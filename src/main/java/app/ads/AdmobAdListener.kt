@@ -11,7 +11,6 @@ class AdmobAdListener(
     private val listener: AdCallback,
     private val activity: Activity,
     private val adUnitId: String,
-    kind: Int,
 ) : AdListener() {
     override fun onAdFailedToLoad(error: LoadAdError) {
         listener.onAdFailedToLoad(error)

@@ -236,7 +236,7 @@ public final class AdsManager {
             adView.setAdSize(adSize);
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-            adView.setAdListener(new BannerAdListener(this, callback, adView, adUnitId, 0));
+            adView.setAdListener(new BannerAdListener(this, callback, adView, adUnitId));
             // A non-empty size goes out as the AdMob "collapsible" extra. Null or empty sends a
             // plain request.
             if (size != null && !size.isEmpty()) {

@@ -285,7 +285,7 @@ class AppOpenManager : DefaultLifecycleObserver, Application.ActivityLifecycleCa
             e.printStackTrace()
         }
         // Give the loading dialog a moment before the splash ad is shown.
-        Handler(Looper.getMainLooper()).postDelayed(AppOpenRunnable(this, ad, callback, activity, 1), 800L)
+        Handler(Looper.getMainLooper()).postDelayed(AppOpenRunnable(this, ad, callback, activity), 800L)
     }
 
     /**

@@ -10,7 +10,6 @@ class AppOpenRunnable(
     private val ad: AppOpenAd,
     private val callback: AdCallback,
     private val activity: Activity,
-    kind: Int,
 ) : Runnable {
     override fun run() {
         ad.fullScreenContentCallback = SplashFullScreenCallback(manager, callback, activity)

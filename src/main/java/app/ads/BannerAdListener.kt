@@ -11,7 +11,6 @@ class BannerAdListener(
     private val callback: AdCallback,
     private val adView: AdView,
     private val adUnitId: String,
-    kind: Int,
 ) : AdListener() {
     override fun onAdLoaded() {
         callback.onBannerLoaded(adView)

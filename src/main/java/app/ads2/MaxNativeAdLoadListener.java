@@ -35,7 +35,7 @@ public final class MaxNativeAdLoadListener extends MaxAdCallback {
 
     @Override
     public final void onNativeAdLoaded(MaxNativeAdView view, MaxAd ad) {
-        NativeAdItem result = new NativeAdItem(6);
+        NativeAdItem result = new NativeAdItem();
         result.maxNativeAdView = view;
         result.maxAd = ad;
         result.status = AdStatus.AD_LOADED;

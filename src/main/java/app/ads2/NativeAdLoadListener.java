@@ -30,7 +30,7 @@ public final class NativeAdLoadListener extends AdCallback {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        NativeAdItem result = new NativeAdItem(6);
+        NativeAdItem result = new NativeAdItem();
         result.nativeAd = nativeAd;
         result.status = AdStatus.AD_LOADED;
         // status is set before k, so the receiver already sees AD_LOADED.

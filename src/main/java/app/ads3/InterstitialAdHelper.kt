@@ -66,7 +66,7 @@ class InterstitialAdHelper(
         // Set before the request so that calls made while it is pending return at the guard above.
         state.isLoading = true
         val adUnitId = positionConfig.adUnitId()
-        AdsController.getInstance().loadInterstitialAd(context, adUnitId, ReloadCallback(this, 0))
+        AdsController.getInstance().loadInterstitialAd(context, adUnitId, ReloadCallback(this))
     }
 
     fun forceShow(context: Context, onAdClosed: () -> Unit) {

@@ -75,7 +75,7 @@ suspend fun loadNativeAdSuspend(
                   .withAdListener(
                       AdmobAdListener(
                           (adsManager),
-                          admobListener, activity, placement, 1))
+                          admobListener, activity, placement))
                   .withNativeAdOptions(nativeAdOptions)
                   .build()
           adLoader.loadAd(AdRequest.Builder().build())
@@ -107,7 +107,7 @@ suspend fun loadNativeAdSuspend(
           val maxLoader = MaxNativeAdLoader(placement, activity)
           maxLoader.setRevenueListener(
               MaxRevenueListener(
-                  (activity), 0))
+                  activity))
           maxLoader.setNativeAdListener(
               MaxNativeAdListener(
                   (maxAdsManager), maxListener))

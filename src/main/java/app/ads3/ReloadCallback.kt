@@ -6,7 +6,7 @@ import app.admodel.InterstitialAdItem
 import kotlinx.coroutines.launch
 
 /** Load result of a position's interstitial: keeps a loaded ad and wakes a show that waits for it. */
-class ReloadCallback(private val helper: InterstitialAdHelper, kind: Int) : AdEventCallback() {
+class ReloadCallback(private val helper: InterstitialAdHelper) : AdEventCallback() {
     override fun j(ad: InterstitialAdItem?) {
         helper.state.interstitialAd = ad
         helper.state.isLoading = false
