@@ -43,7 +43,7 @@ class InterstitialAdHelper(
         showCount = 0
     }
     val adLoadedEvents = MutableSharedFlow<Any>(replay = 0)
-    /** Ads handed in through emitAd/observeAds for a showAd that waits on them. */
+    /** Ads handed in through emitAd/emitNoAd for a showAd that waits on them. */
     val stateFlow = MutableSharedFlow<InterstitialAdItem?>()
     /**
      * SupervisorJob keeps one failing show task from cancelling the others on this scope.

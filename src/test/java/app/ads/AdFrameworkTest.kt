@@ -26,7 +26,7 @@ import app.ads3.AdCache
 import app.ads3.InterstitialAdHelper
 import app.ads3.InterstitialAds
 import app.ads3.NativeAdManager
-import app.ads3.observeAds
+import app.ads3.emitNoAd
 import app.ads3.showAd
 import app.purchase.PurchaseManager
 import appcontext.AppContextHolder
@@ -219,7 +219,7 @@ class AdFrameworkTest {
         var closed = 0
         helper.scope.launch { helper.showAd(app) { closed++ } }
         mainLooper.idle()
-        helper.scope.launch { helper.observeAds() }
+        helper.scope.launch { helper.emitNoAd() }
         mainLooper.idle()
         assertEquals(1, closed)
     }

@@ -1,7 +1,7 @@
 package app.ads3
 
 /** Emits an empty (null) interstitial into the helper's flow. */
-suspend fun InterstitialAdHelper.observeAds() {
+suspend fun InterstitialAdHelper.emitNoAd() {
   // Null stands for no ad; a waiting showAd then calls its onAdClosed.
   stateFlow.emit(null)
 }
