@@ -168,7 +168,6 @@ public final class AdsManager {
                 callback.onSplashShowStart();
             }
 
-            InterstitialAd interstitialAd = this.interstitialAd;
             interstitialAd.setFullScreenContentCallback(new SplashInterstitialCallback(this, callback));
 
             // Shows only when the lifecycle check against RESUMED passes. Otherwise the show is

@@ -29,7 +29,6 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         AppOpenManager appOpenManager = this.owner;
         // Splash clicks are logged against adUnitIdAlt.
         String adUnitId = appOpenManager.adUnitIdAlt;
-        Activity activity = this.activity;
         AdEventLogger.logClick(activity, adUnitId);
         this.callback.onAdClicked();
     }

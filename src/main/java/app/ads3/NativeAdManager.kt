@@ -61,9 +61,8 @@ object NativeAdManager {
             return
         }
         scope.launch {
-            val autoRefresh = true
             loadAndShowNativeAd(shimmerFrameLayout = shimmerFrameLayout, adPlaceHolder = adPlaceHolder, layoutResId = layoutResId, expectedPlacement = expectedPlacement,
-                nativeConfig = nativeConfig, activity = activity, autoRefresh = autoRefresh, isLanguageScreen = isLanguageScreen, onAdLoaded = onLoaded)
+                nativeConfig = nativeConfig, activity = activity, autoRefresh = true, isLanguageScreen = isLanguageScreen, onAdLoaded = onLoaded)
         }
     }
 
