@@ -61,9 +61,8 @@ object NativeAdManager {
             return
         }
         scope.launch {
-            val autoRefresh = true
             loadAndShowNativeAd(shimmerFrameLayout = shimmerFrameLayout, adPlaceHolder = adPlaceHolder, layoutResId = layoutResId, expectedPlacement = expectedPlacement,
-                nativeConfig = nativeConfig, activity = activity, autoRefresh = autoRefresh, isLanguageScreen = isLanguageScreen, onAdLoaded = onLoaded)
+                nativeConfig = nativeConfig, activity = activity, autoRefresh = true, isLanguageScreen = isLanguageScreen, onAdLoaded = onLoaded)
         }
     }
 
@@ -89,6 +88,6 @@ object NativeAdManager {
         }
     }
 
-    // start: the splash's native preloaders, one per ad unit, shared across screens
+    /** The splash's native preloaders, one per ad unit, shared across screens. */
     val loaders = HashMap<String, NativeAdLoader>()
 }
