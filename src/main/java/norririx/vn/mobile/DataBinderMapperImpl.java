@@ -38,7 +38,7 @@ import java.util.List;
 
 import app.binding.CardBinding;
 import app.binding.CollectionBinding;
-import app.binding.CollectionItemBinding2;
+import app.binding.ItemCollectionBindingImpl;
 import app.binding.CollectionItemBindingImpl;
 import app.binding.CollectionPercentItemBinding;
 import app.binding.CollectionViewBinding;
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTMEDIAFRAGMENT: {
           if ("layout/list_media_fragment_0".equals(tag)) {
-            return new CollectionItemBinding2(view);
+            return new ItemCollectionBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for list_media_fragment is invalid. Received: " + tag);
         }

@@ -18,17 +18,17 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a collection item with a ConstraintLayout root. Slot 1 has no entry in
  * sViewsWithIds, yet it is passed as frame.
  */
-public final class CollectionItemBinding2 extends ItemCollectionBinding {
+public final class ItemCollectionBindingImpl extends ItemCollectionBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
-    public CollectionItemBinding2(View view) {
+    public ItemCollectionBindingImpl(View view) {
         // The array has 14 slots: the root at 0, slot 1, and id-mapped views in slots 2 to 13.
         this(view, mapBindings(view, 14, null, sViewsWithIds));
     }
 
-    private CollectionItemBinding2(View view, Object[] objArr) {
+    private ItemCollectionBindingImpl(View view, Object[] objArr) {
         // Slot 2 goes through bindContent instead of a cast. Slots 7, 11 and 12 are mapped here
         // but not passed to the superclass.
         super(null, view, (AppCompatImageView) objArr[4], (TextView) objArr[6], (FrameLayout) objArr[1], (AppCompatImageView) objArr[10], (CollectionView) objArr[13], bindContent(objArr[2]), (TextView) objArr[8], (TextView) objArr[9], (TextView) objArr[5], (View) objArr[3]);
