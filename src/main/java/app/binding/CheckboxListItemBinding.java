@@ -6,8 +6,6 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for a row whose LinearLayout root holds four CheckBoxes and three TextViews, all taken
  * from one mapped view array.

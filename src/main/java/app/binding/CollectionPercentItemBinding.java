@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import norririx.vn.mobile.presenter.widget.PercentView;
 import norririx.vn.mobile.presenter.widget.collection.CollectionView;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for a LinearLayout row with an image, a collection, a percent view and two texts.
  */

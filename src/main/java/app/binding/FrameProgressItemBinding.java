@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for a FrameLayout holding a ProgressBar, which is stored only as a plain View.
  */

@@ -12,8 +12,6 @@ import norririx.vn.mobile.presenter.widget.collection.CollectionView;
 
 import app.content.ContentBinding;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for a collection item with a ConstraintLayout root. Slot 1 has no entry in
  * sViewsWithIds, yet it is passed as frame.

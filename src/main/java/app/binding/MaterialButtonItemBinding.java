@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for a LinearLayout row that maps sixteen ids but hands only five views to its
  * superclass.

@@ -12,8 +12,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 
 import animation.NativeAdLayoutBinding;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Binding for a native ad holder. Slot 1 has no entry in sViewsWithIds but is used as frame; slot
  * 2 is the included layout.
