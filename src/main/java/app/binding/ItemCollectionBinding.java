@@ -52,7 +52,7 @@ public abstract class ItemCollectionBinding extends androidx.databinding.ViewDat
         this.divider = divider;
     }
 
-    // grid: the delete button of the file grid, a view of the layout that the mapped slots leave out
+    // The file grid's delete button, a view of the layout that the mapped slots leave out
     public TextView getBtnDeleteFile() {
         return getRoot().findViewById(norririx.vn.mobile.R.id.btn_delete_file);
     }
