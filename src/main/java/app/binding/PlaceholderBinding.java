@@ -31,7 +31,7 @@ public final class PlaceholderBinding extends ViewOnlyBindingBase {
         requestRebind();
     }
 
-    public PlaceholderBinding(View root, View root2, Object objectFromAppSessionId) {
-        super(root, root2, objectFromAppSessionId);
+    public PlaceholderBinding(View root, View root2, Object bindingComponent) {
+        super(root, root2, bindingComponent);
     }
 }
