@@ -23,7 +23,7 @@ public final class MaterialButtonItemBinding extends MaterialButtonRowBindingBas
     }
 
     private MaterialButtonItemBinding(View view, Object[] objArr) {
-        // Only slots 1 and 13 to 16 are used. captionText gets slot 13 and titleText gets slot 16.
+        // Only slots 1 and 13 to 16 are used. tvTrial gets slot 13 and textBottomPremium gets slot 16.
         super(null, view, (MaterialButton) objArr[14], (ImageView) objArr[1], (TextView) objArr[16], (TextView) objArr[15], (TextView) objArr[13]);
         ((LinearLayout) objArr[0]).setTag(null);
         setRootTag(view);

@@ -20,7 +20,7 @@ public abstract class MaterialButtonRowBindingBase extends ViewDataBinding {
     public final TextView textBottomPremium;
 
     /**
-     * The text arguments go to titleText, subtitleText and captionText, in that order.
+     * The text arguments go to textBottomPremium, textPrivacy and tvTrial, in that order.
      */
     public MaterialButtonRowBindingBase(Object obj, View view, MaterialButton materialButton, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
         super(view, 0, obj);
