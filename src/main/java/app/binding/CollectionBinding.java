@@ -31,7 +31,7 @@ public final class CollectionBinding extends AbstractCollectionBinding {
         super(null, rootView, (AppCompatImageView) viewArr[1], (CollectionView) viewArr[3], (TextView) viewArr[2]);
         ((LinearLayout) viewArr[0]).setTag(null);
         setRootTag(rootView);
-        // Runs after super() and C(), so A() sees every field assigned.
+        // Runs after super() and setRootTag(), so requestRebind() sees every field assigned.
         invalidateAll();
     }
     @Override

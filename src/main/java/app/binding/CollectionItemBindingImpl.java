@@ -46,7 +46,7 @@ public final class CollectionItemBindingImpl extends CollectionItemBinding {
 
         TextView label = (TextView) bindings[5];
 
-        // Tags are cleared only after all slots are read. x() runs last, so every field is set
+        // Tags are cleared after all slots are read. invalidateAll() runs last, so every field is set
         // before it.
         this.frame.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

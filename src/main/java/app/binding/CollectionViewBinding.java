@@ -24,7 +24,7 @@ public final class CollectionViewBinding extends AbstractCollectionViewBinding {
         super(null, rootView, (CollectionView) viewArr[1]);
         ((LinearLayout) viewArr[0]).setTag(null);
         setRootTag(rootView);
-        // Sets the dirty flag and calls A() as the last constructor step.
+        // Sets the dirty flag and calls requestRebind() as the last constructor step.
         invalidateAll();
     }
     @Override

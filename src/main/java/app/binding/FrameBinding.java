@@ -35,7 +35,7 @@ public final class FrameBinding extends IconBaseBinding {
         frameContainer = (FrameLayout) views[0];
         ((FrameLayout) frameContainer).setTag(null);
         setRootTag(root);
-        // Runs last; afterwards dirtyFlags is 1 and A() has been called.
+        // Runs last; afterwards dirtyFlags is 1 and requestRebind() has been called.
         invalidateAll();
     }
 

@@ -48,7 +48,7 @@ public final class GridItemBinding extends AbstractGridBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        // Any nonzero flag counts as dirty. Only t() sets it back to 0.
+        // Any nonzero flag counts as dirty. Only executeBindings() sets it back to 0.
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;

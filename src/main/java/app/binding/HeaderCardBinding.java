@@ -56,7 +56,7 @@ public final class HeaderCardBinding extends CardBaseBinding {
         TextView titleText,
         TextView subtitleText
     ) {
-        // Only forwards the arguments; x() is not called here, unlike the bindings that build from
+        // Only forwards the arguments; no invalidateAll() call, unlike the bindings that build from
         // a root view.
         super(component, root, leadingImage, trailingImage, rootLayout, titleText, subtitleText);
     }

@@ -44,7 +44,7 @@ public final class ItemAvatarBindingImpl extends ItemAvatarBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This long is only touched inside synchronized(this), and A() runs after the lock is
+            // Only touched inside synchronized(this); requestRebind() runs after the lock is
             // released.
             this.dirtyFlags = 1L;
         }

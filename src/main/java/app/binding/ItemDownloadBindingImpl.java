@@ -57,7 +57,8 @@ public final class ItemDownloadBindingImpl extends ItemDownloadBinding {
                 (TextView) bindings[10],
                 (TextView) bindings[4]);
 
-        // Tags are cleared only after every slot is read into a field, and before C(root) and x().
+        // Tags are cleared only after every slot is read into a field, and before setRootTag(root)
+        // and invalidateAll().
         this.frameB.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

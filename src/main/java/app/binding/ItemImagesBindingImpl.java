@@ -48,7 +48,7 @@ public final class ItemImagesBindingImpl extends ItemImagesBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // A() runs after the lock is released.
+        // requestRebind() runs after the lock is released.
         requestRebind();
     }
 }

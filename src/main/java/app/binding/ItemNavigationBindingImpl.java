@@ -50,7 +50,8 @@ public final class ItemNavigationBindingImpl extends ItemNavigationBinding {
 
     private ItemNavigationBindingImpl(View root, Object[] bindings) {
         // Fields do not follow slot order: item1=4, item4=5, item5=6, item6=7, item3=8, item2=9.
-        // B, t, w and x visit rows in that slot order.
+        // setLifecycleOwner, executeBindings, hasPendingBindings and invalidateAll visit rows in that
+        // slot order.
         super(null, root,
                 (AppCompatImageView) bindings[10],
                 (FrameLayout) bindings[2],
@@ -65,7 +66,8 @@ public final class ItemNavigationBindingImpl extends ItemNavigationBinding {
         TextView title = (TextView) bindings[11];
 
         this.frame.setTag(null);
-        // Null rows are skipped here, but B, t, w and x call all six unguarded, so all six must be
+        // Null rows are skipped here, but setLifecycleOwner, executeBindings, hasPendingBindings
+        // and invalidateAll call all six unguarded, so all six must be
         // present before those run.
         if (item1 != null) {
             item1.mContainingBinding = this;
@@ -148,7 +150,8 @@ public final class ItemNavigationBindingImpl extends ItemNavigationBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // 64 is 1L << 6, unlike the 1 used elsewhere. All six rows are marked before A() runs.
+            // 64 is 1L << 6, unlike the 1 used elsewhere. All six rows are invalidated before
+            // requestRebind() runs.
             this.dirtyFlags = 64L;
         }
         item1.invalidateAll();

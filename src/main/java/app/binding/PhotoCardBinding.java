@@ -61,7 +61,7 @@ public final class PhotoCardBinding extends IconHolderBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Set under the instance lock; A() runs only after the lock is released.
+            // Set under the instance lock; requestRebind() runs only after the lock is released.
             this.dirtyFlags = 0b1L;
         }
         requestRebind();

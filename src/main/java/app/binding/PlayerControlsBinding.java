@@ -56,7 +56,7 @@ public final class PlayerControlsBinding extends HeaderBaseBinding {
         TextView titleText,
         TextView subtitleText
     ) {
-        // Forwards the arguments unchanged; x() is not called here, so nothing is marked pending
+        // Forwards the arguments unchanged; no invalidateAll() call, so nothing is marked pending
         // at construction.
         super(component, root, leadingImage, trailingImage, rootLayout, titleText, subtitleText);
     }

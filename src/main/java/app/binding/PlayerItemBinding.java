@@ -41,12 +41,12 @@ public final class PlayerItemBinding extends PlayerControlsBaseBinding {
         rootLayout = (FrameLayout) viewArr[0];
         rootLayout.setTag(null);
         setRootTag(rootView);
-        // Runs last, after every field is assigned, so A() sees a complete binding.
+        // Runs last, after every field is assigned, so requestRebind() sees a complete binding.
         invalidateAll();
     }
     @Override
     public final void executeBindings() {
-        // t(), w() and x() all lock on this, so the flag is read and written consistently across
+        // All three methods lock on this, so the flag is read and written consistently across
         // threads.
         synchronized (this) {
             this.mDirtyFlags = 0L;

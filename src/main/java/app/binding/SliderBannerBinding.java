@@ -26,7 +26,7 @@ public final class SliderBannerBinding extends IndicatorPagerBindingBase {
     static {
         final SparseIntArray viewIds = new SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. The highest slot is 9,
-        // which matches the 10 passed to z below.
+        // which matches the 10 passed to mapBindings below.
         viewIds.put(2131362885, 2);
         viewIds.put(2131363126, 3);
         viewIds.put(2131362098, 4);
@@ -56,7 +56,7 @@ public final class SliderBannerBinding extends IndicatorPagerBindingBase {
         if (bindings[2] != null) {
             ContentBinding.bind((View) bindings[2]);
         }
-        // Slots 0 and 1 have no id in sViewsWithIds, and their tags are cleared here. frame
+        // Slots 0 and 1 have no id in sViewsWithIds, and their tags are cleared here. flNativeAd
         // must be non-null by this point.
         this.flNativeAd.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
