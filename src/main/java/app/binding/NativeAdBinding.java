@@ -11,6 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 
 import animation.NativeAdLayoutBinding;
+import norririx.vn.mobile.R;
 
 /**
  * Binding for a native ad holder. Slot 1 has no entry in sViewsWithIds but is used as frame; slot
@@ -54,21 +55,21 @@ public final class NativeAdBinding extends FrameProgressBindingBase {
             // id always holds the id of the lookup in progress, so the exception names the first
             // view that was not found.
             int id = 2131361881;
-            TextView firstText = (TextView) view.findViewById(2131361881);
+            TextView firstText = view.findViewById(id);
             if (firstText != null) {
                 id = 2131361882;
-                AppCompatButton actionButton = (AppCompatButton) view.findViewById(2131361882);
+                AppCompatButton actionButton = view.findViewById(id);
                 if (actionButton != null) {
                     id = 2131361887;
-                    TextView secondText = (TextView) view.findViewById(2131361887);
+                    TextView secondText = view.findViewById(id);
                     if (secondText != null) {
                         id = 2131361888;
-                        MediaView mediaView = (MediaView) view.findViewById(2131361888);
+                        MediaView mediaView = view.findViewById(id);
                         if (mediaView != null) {
                             // The included root itself must be a ShimmerFrameLayout; it fills both
                             // rootLayout and shimmerLayout.
                             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view;
-                            TextView thirdText = (TextView) view.findViewById(2131363089);
+                            TextView thirdText = view.findViewById(R.id.tv_ad);
                             if (thirdText != null) {
                                 NativeAdLayoutBinding binding = new NativeAdLayoutBinding();
                                 binding.rootLayout = shimmerLayout;
