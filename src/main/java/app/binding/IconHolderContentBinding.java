@@ -45,7 +45,7 @@ public final class IconHolderContentBinding extends IconHolderBinding {
 
     /**
      * Uses the FrameLayout overload, so iconView holds a FrameLayout. mDirtyFlags stays 0 because
-     * x() is not called.
+     * invalidateAll() is not called.
      */
     public IconHolderContentBinding(Object binding, View root, FrameLayout iconView) {
         super(binding, root, iconView);

@@ -26,7 +26,7 @@ public final class ItemAdBindingImpl extends ItemAdBinding {
     }
 
     /**
-     * Stays 0 after construction, because this constructor does not call x().
+     * Stays 0 after construction, because this constructor does not call invalidateAll().
      */
     public long dirtyFlags;
 

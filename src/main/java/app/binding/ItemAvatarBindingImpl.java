@@ -18,7 +18,7 @@ public final class ItemAvatarBindingImpl extends ItemAvatarBinding {
     }
 
     /**
-     * Stays 0 after construction, because this constructor does not call x().
+     * Stays 0 after construction, because this constructor does not call invalidateAll().
      */
     public long dirtyFlags;
 

@@ -32,7 +32,7 @@ public final class ItemDownloadBindingImpl extends ItemDownloadBinding {
     }
 
     /**
-     * Every bit is set until x() at the end of the private constructor sets it to 1.
+     * Every bit is set until invalidateAll() at the end of the private constructor sets it to 1.
      */
     public long dirtyFlags = -1L;
 

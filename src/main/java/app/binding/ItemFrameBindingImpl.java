@@ -20,7 +20,7 @@ public final class ItemFrameBindingImpl extends ItemFrameBinding {
     }
 
     /**
-     * Holds every bit until x() at the end of the private constructor sets it to 1.
+     * Holds every bit until invalidateAll() at the end of the private constructor sets it to 1.
      */
     public long dirtyFlags = -1L;
 

@@ -20,7 +20,8 @@ public final class ItemImagesBindingImpl extends ItemImagesBinding {
     }
 
     /**
-     * Starts at 0, and this constructor never calls x(), so w() reports false until x() runs.
+     * Starts at 0, and this constructor never calls invalidateAll(), so hasPendingBindings() reports
+     * false until invalidateAll() runs.
      */
     public long dirtyFlags;
 

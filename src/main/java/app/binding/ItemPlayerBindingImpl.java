@@ -27,7 +27,8 @@ public final class ItemPlayerBindingImpl extends ItemPlayerBinding {
     }
 
     /**
-     * Every bit is set here, but x() at the end of the private constructor overwrites it with 1.
+     * Every bit is set here, but invalidateAll() at the end of the private constructor overwrites it
+     * with 1.
      */
     public long dirtyFlags = -1L;
 

@@ -22,7 +22,8 @@ public final class ItemSettingBindingImpl extends ItemSettingBinding {
     }
 
     /**
-     * Left at 0: this constructor does not call x(), so w() stays false until x() runs.
+     * Left at 0: this constructor does not call invalidateAll(), so hasPendingBindings() stays false
+     * until invalidateAll() runs.
      */
     public long dirtyFlags;
 

@@ -28,7 +28,8 @@ public final class ItemSettingsListBindingImpl extends ItemSettingsListBinding {
     }
 
     /**
-     * Starts at 0, and the constructor does not call x(), so w() is false until x() runs.
+     * Starts at 0, and the constructor does not call invalidateAll(), so hasPendingBindings() is false
+     * until invalidateAll() runs.
      */
     public long dirtyFlags;
 

@@ -10,7 +10,8 @@ public  final class LabelValueContentBinding extends LabelValueBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at 0, so w() is false until x() runs, and the constructor does not call it.
+     * Starts at 0, so hasPendingBindings() is false until invalidateAll() runs, and the constructor
+     * does not call it.
      */
     public long mDirtyFlags;
 

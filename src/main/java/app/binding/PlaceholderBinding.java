@@ -5,7 +5,8 @@ import android.view.View;
 public final class PlaceholderBinding extends ViewOnlyBindingBase {
 
     /**
-     * Starts at 0, so w() is false until x() runs. The constructor only forwards its arguments.
+     * Starts at 0, so hasPendingBindings() is false until invalidateAll() runs. The constructor only
+     * forwards its arguments.
      */
     public long mDirtyFlags;
 

@@ -9,7 +9,8 @@ public final class RelativeContainerContentBinding extends RelativeContainerBind
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at 0, and the constructor does not call x(), so w() stays false until x() is called.
+     * Starts at 0, and the constructor does not call invalidateAll(), so hasPendingBindings() stays
+     * false until invalidateAll() is called.
      */
     public long mDirtyFlags;
 

@@ -10,7 +10,8 @@ public  final class TitleSubtitleContentBinding extends TitleSubtitleBinding {
     public static final SparseIntArray sViewsWithIds;
 
     /**
-     * Starts at 0, so w() is false until x() runs, and this constructor does not call x().
+     * Starts at 0, so hasPendingBindings() is false until invalidateAll() runs, and this constructor
+     * does not call invalidateAll().
      */
     public long mDirtyFlags;
 
