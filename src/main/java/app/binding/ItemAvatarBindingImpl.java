@@ -18,7 +18,7 @@ public final class ItemAvatarBindingImpl extends ItemAvatarBinding {
     }
 
     /**
-     * Stays 0 after construction, because this constructor does not call x().
+     * Stays 0 after construction, because this constructor does not call invalidateAll().
      */
     public long dirtyFlags;
 
@@ -44,7 +44,7 @@ public final class ItemAvatarBindingImpl extends ItemAvatarBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // This long is only touched inside synchronized(this), and A() runs after the lock is
+            // Only touched inside synchronized(this); requestRebind() runs after the lock is
             // released.
             this.dirtyFlags = 1L;
         }

@@ -32,7 +32,7 @@ public final class ItemDownloadBindingImpl extends ItemDownloadBinding {
     }
 
     /**
-     * Every bit is set until x() at the end of the private constructor sets it to 1.
+     * Every bit is set until invalidateAll() at the end of the private constructor sets it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -57,7 +57,8 @@ public final class ItemDownloadBindingImpl extends ItemDownloadBinding {
                 (TextView) bindings[10],
                 (TextView) bindings[4]);
 
-        // Tags are cleared only after every slot is read into a field, and before C(root) and x().
+        // Tags are cleared only after every slot is read into a field, and before setRootTag(root)
+        // and invalidateAll().
         this.frameB.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -20,7 +20,8 @@ public final class ItemImagesBindingImpl extends ItemImagesBinding {
     }
 
     /**
-     * Starts at 0, and this constructor never calls x(), so w() reports false until x() runs.
+     * Starts at 0, and this constructor never calls invalidateAll(), so hasPendingBindings() reports
+     * false until invalidateAll() runs.
      */
     public long dirtyFlags;
 
@@ -48,7 +49,7 @@ public final class ItemImagesBindingImpl extends ItemImagesBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // A() runs after the lock is released.
+        // requestRebind() runs after the lock is released.
         requestRebind();
     }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 public final class PlaceholderBinding extends ViewOnlyBindingBase {
 
     /**
-     * Starts at 0, so w() is false until x() runs. The constructor only forwards its arguments.
+     * Starts at 0, so hasPendingBindings() is false until invalidateAll() runs. The constructor only
+     * forwards its arguments.
      */
     public long mDirtyFlags;
 
@@ -31,7 +32,7 @@ public final class PlaceholderBinding extends ViewOnlyBindingBase {
         requestRebind();
     }
 
-    public PlaceholderBinding(View root, View root2, Object objectFromAppSessionId) {
-        super(root, root2, objectFromAppSessionId);
+    public PlaceholderBinding(View root, View root2, Object bindingComponent) {
+        super(root, root2, bindingComponent);
     }
 }
