@@ -11,7 +11,6 @@ import app.binding.ItemCollectionBinding as FragmentListMediaBinding
 import media.model.DateInfo
 import media.model.MediaFileInfo
 import util.ViewUtils
-import V.FragmentActions
 import app.ads3.InterstitialAds
 import adconfig.AdFeatureFlags
 

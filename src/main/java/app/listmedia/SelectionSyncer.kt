@@ -1,7 +1,6 @@
 package app.listmedia
 
 import norririx.vn.mobile.presenter.listmedia.ListMediaViewModel
-import e2.SetDataReverseBlock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOn
 import app.recovery.SetDataReverseParams

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import V.FragmentActions
+import app.listmedia.FragmentActions
 import app.dialog.FileDeleteDialog
 import app.media.scan.MediaStoreScanner
 import app.media.scan.StorageFiles

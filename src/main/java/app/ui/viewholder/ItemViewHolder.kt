@@ -25,7 +25,6 @@ import app.recovered.SelectionClickHandler as SelectionClickHandlerAlt
 import app.folder.ui.FolderAdapter
 import app.scanfile2.FolderListAdapter
 import java.io.File
-import l1.ItemClickListener
 import media.model.DateInfo
 import media.model.FolderInfo
 import media.model.FileData

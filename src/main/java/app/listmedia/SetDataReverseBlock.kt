@@ -1,4 +1,4 @@
-package e2
+package app.listmedia
 
 import app.recovery.SetDataReverseParams
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,8 +1,7 @@
-package l1
+package app.ui.viewholder
 
 import android.view.View
 import app.folder.ui.FolderAdapter
-import app.ui.viewholder.ItemViewHolder
 import media.model.FolderInfo
 
 /** A tap on a folder row (either view type): hands the row's folder to the adapter's onFolderClick. */

@@ -1,4 +1,4 @@
-package V
+package app.listmedia
 
 import androidx.core.os.bundleOf
 import app.ui.base.BaseNavigationFragment
