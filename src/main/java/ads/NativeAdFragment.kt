@@ -1,13 +1,8 @@
 package ads
 
 import adconfig.AdFeatureFlags
-
 import app.base.BaseFragment
-
 import app.binding.FrameProgressBindingBase
-
-import com.facebook.shimmer.ShimmerFrameLayout
-
 import app.ads3.NativeAdManager
 import norririx.vn.mobile.R
 
@@ -18,9 +13,8 @@ class NativeAdFragment : BaseFragment<FrameProgressBindingBase>(R.layout.native_
      */
     var adPending = true
 
-
     override fun initViews() {
-        applyWindowInsets(this, (binding!! as FrameProgressBindingBase).root)
+        applyWindowInsets(this, binding.root)
     }
 
     override fun onPause() {
@@ -34,8 +28,8 @@ class NativeAdFragment : BaseFragment<FrameProgressBindingBase>(R.layout.native_
             NativeAdManager.preloadNativeAd(
                 requireActivity(),
                 AdFeatureFlags.current.nativeAdView,
-                (binding!! as FrameProgressBindingBase).frame,
-                (binding!! as FrameProgressBindingBase).includedViews.shimmerContainerNative as ShimmerFrameLayout,
+                binding.frame,
+                binding.includedViews.shimmerContainerNative,
                 false,
                 R.layout.layout_unified_native_ad_common,
                 176,

@@ -49,7 +49,7 @@ class AppPreferences(val preferences: SharedPreferences) {
             // Malformed or incompatible JSON yields null here instead of throwing, which leads to
             // the default below.
             val languageInfo = runCatching {
-                Gson().fromJson(currentLanguageJson, LanguageInfo::class.java) as LanguageInfo?
+                Gson().fromJson(currentLanguageJson, LanguageInfo::class.java)
             }.getOrNull()
             if (languageInfo != null) {
                 return languageInfo
@@ -64,6 +64,6 @@ class AppPreferences(val preferences: SharedPreferences) {
         )
     }
 
-    // mainscr: set when the main screen opens (MainActivity); nothing reads it yet.
+    // Set when the main screen opens (MainActivity); nothing reads it yet.
     var isOpenedMain by BooleanPrefDelegate(this, "is_opened_main", false)
 }

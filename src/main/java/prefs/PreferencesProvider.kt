@@ -1,5 +1,6 @@
 package prefs
 
+import android.content.Context
 import appcontext.AppContextHolder
 import preferences.AppPreferences
 
@@ -13,6 +14,6 @@ object PreferencesProvider {
     @JvmStatic
     fun get(): AppPreferences {
         val context = AppContextHolder.context
-        return AppPreferences(context.getSharedPreferences(context.packageName + "_preferences", 0))
+        return AppPreferences(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE))
     }
 }

@@ -8,7 +8,7 @@ import util.ViewUtils
 
 /**
  * Collects the preview's file info (imageState): a loaded state is bound to the views by
- * PreviewLoadCallback kind 0. The continuation argument is the compiled lambda's slot; it is unused.
+ * PreviewLoadCallback kind 0. The continuation argument is unused.
  */
 class ImageStateCollector(
     private val fragment: PreviewFileFragment,

@@ -8,7 +8,7 @@ import util.ViewUtils
 
 /**
  * Collects the preview's recovery state (recordState): a loaded or failed result goes to
- * PreviewLoadCallback kind 1. The continuation argument is the compiled lambda's slot; it is unused.
+ * PreviewLoadCallback kind 1. The continuation argument is unused.
  */
 class RecordStateCollector(
     private val fragment: PreviewFileFragment,

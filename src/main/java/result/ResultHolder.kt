@@ -20,6 +20,6 @@ open class ResultHolder(
         this.message = message
     }
 
-    // recovered: RecoveredViewModel's first states carry an action that does nothing
+    // RecoveredViewModel's first states carry an action that does nothing.
     var action: (() -> Unit)? = null
 }

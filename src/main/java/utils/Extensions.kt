@@ -100,7 +100,7 @@ fun MutableStateFlow<ResultHolder>.pushValue(data: Any?) = updateValue(data)
 
 fun emitList(state: MutableStateFlow<ResultHolder>, items: List<Any?>) = state.updateValue(items)
 
-// mainscr: whether the Play Store app is on the device (the rating dialog's button look).
+/** Whether the Play Store app is on the device (the rating dialog's button look). */
 fun isInstalled(context: Context): Boolean = try {
     context.packageManager.getPackageInfo("com.android.vending", 0)
     true

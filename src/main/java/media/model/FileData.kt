@@ -15,7 +15,7 @@ interface FileData : Parcelable {
     val size: Double
     val isSelected: Boolean
 
-    // recovered: the names the recovered list's code reads
+    // The names the recovered list's code reads.
     val type: MediaType get() = mediaDataType
     val selected: Boolean get() = isSelected
 }
