@@ -1,6 +1,6 @@
 package adsconfig
 
-import adconfig.NativeAdView2
+import adconfig.NativeAdConfig
 import app.config.AdCommonConfig
 import app.config.AdPositionConfig
 import norririx.vn.mobile.ads.model.BannerOnboarding
@@ -16,12 +16,12 @@ data class AdsConfig(
     val interCommon: AdCommonConfig = AdCommonConfig(),
     val interAll: AdPositionConfig = AdPositionConfig(),
     val interSplash: AdPositionConfig = AdPositionConfig(),
-    val nativeAll: NativeAdView2 = NativeAdView2(),
-    val nativeLanguage: NativeAdView2 = NativeAdView2(),
-    val nativeOnboarding: NativeAdView2 = NativeAdView2(),
-    val nativeOnboardingFullscr: NativeAdView2 = NativeAdView2(),
-    val nativeScanDone: NativeAdView2 = NativeAdView2(),
-    val nativeRecoveryDone: NativeAdView2 = NativeAdView2(),
+    val nativeAll: NativeAdConfig = NativeAdConfig(),
+    val nativeLanguage: NativeAdConfig = NativeAdConfig(),
+    val nativeOnboarding: NativeAdConfig = NativeAdConfig(),
+    val nativeOnboardingFullscr: NativeAdConfig = NativeAdConfig(),
+    val nativeScanDone: NativeAdConfig = NativeAdConfig(),
+    val nativeRecoveryDone: NativeAdConfig = NativeAdConfig(),
     val nativeOnboardingScreen: NativeScreen = NativeScreen(),
     val collapsibleBannerHome: Banner = Banner(),
     val bannerSplash: Banner = Banner(),

@@ -1,6 +1,6 @@
 package app.ads3
 
-import adconfig.NativeAdView2
+import adconfig.NativeAdConfig
 import android.app.Activity
 import android.widget.FrameLayout
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -15,7 +15,7 @@ internal suspend fun loadAndShowNativeAd(
     adPlaceHolder: FrameLayout,
     layoutResId: Int?,
     expectedPlacement: Int?,
-    nativeConfig: NativeAdView2,
+    nativeConfig: NativeAdConfig,
     activity: Activity,
     autoRefresh: Boolean,
     isLanguageScreen: Boolean,

@@ -1,6 +1,6 @@
 package app.ads3
 
-import adconfig.NativeAdView2
+import adconfig.NativeAdConfig
 import adconfig.AdConfigHolder
 import android.app.Activity
 import android.util.Log
@@ -44,7 +44,7 @@ object NativeAdManager {
 
     fun preloadNativeAd(
         activity: Activity,
-        nativeConfig: NativeAdView2,
+        nativeConfig: NativeAdConfig,
         adPlaceHolder: FrameLayout,
         shimmerFrameLayout: ShimmerFrameLayout,
         isLanguageScreen: Boolean = false,
@@ -67,7 +67,7 @@ object NativeAdManager {
         }
     }
 
-    fun preloadIfEnabled(activity: Activity, nativeConfig: NativeAdView2) {
+    fun preloadIfEnabled(activity: Activity, nativeConfig: NativeAdConfig) {
         if (!nativeConfig.enabled) return
         // The layout is resolved on the calling thread, before the coroutine starts.
         val layout = layoutForTemplate(nativeConfig.templateSize)

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import adconfig.NativeAdView2
+import adconfig.NativeAdConfig
 import app.ads.AdsManager
 import adconfig.AdConfigHolder
 import norririx.vn.mobile.R
@@ -30,7 +30,7 @@ internal class NativeAdPresenter(
     private val shimmerLayout: ShimmerFrameLayout,
     private val adContainer: FrameLayout,
     private val layoutResId: Int?,
-    private val nativeConfig: NativeAdView2,
+    private val nativeConfig: NativeAdConfig,
     private val activity: Activity,
     private val refresh: Boolean,
     private val useFallback: Boolean,

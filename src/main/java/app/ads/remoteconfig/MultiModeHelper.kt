@@ -8,7 +8,7 @@ import adsconfig.AppOpen
 import adsconfig.Banner
 import app.config.AdPositionConfig as Inter
 import app.config.AdCommonConfig as InterConfig
-import adconfig.NativeAdView2 as Native
+import adconfig.NativeAdConfig as Native
 import adsconfig.NativeScreen
 import android.util.Log
 import norririx.vn.mobile.ads.model.BannerOnboarding

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
  * Remote config of one native ad slot (keys native_*): the ad unit, whether it is on, the template
  * that shows it and the template's colours. Read both as properties and as methods by its callers.
  */
-public final class NativeAdView2 extends AdUnitSwitch {
+public final class NativeAdConfig extends AdUnitSwitch {
     @SerializedName("template")
     private String templateSize = "native_small_cta_top";
     @SerializedName("background_color")
@@ -37,7 +37,7 @@ public final class NativeAdView2 extends AdUnitSwitch {
         return buttonColor;
     }
 
-    public NativeAdView2 copyWith(boolean enabled) {
+    public NativeAdConfig copyWith(boolean enabled) {
         return switched(enabled);
     }
 
