@@ -1,7 +1,7 @@
 package adconfig
 
-/** The app's Adjust settings: b is the app token, f the Facebook app id (none unless set). */
-class AdjustParams(@JvmField val b: Any?, kind: Int) {
+/** The app's Adjust settings: the app token, and the Facebook app id (none unless set). */
+class AdjustParams(@JvmField val appToken: Any?, kind: Int) {
     @JvmField
-    var f: Any? = null
+    var facebookAppId: Any? = null
 }

@@ -146,8 +146,8 @@ class FileRecoveryApplication : BaseApplication() {
 
         val adjustParams = adsConfig.adjustParams
         // Both values are cast to String?; a non-null value of another type throws.
-        val appToken = adjustParams.b as String?
-        val fbAppId = adjustParams.f as String?
+        val appToken = adjustParams.appToken as String?
+        val fbAppId = adjustParams.facebookAppId as String?
         var environment: String? = "sandbox"
         // Dev mode uses "sandbox". isDevMode is set false in onCreate, so this resolves to
         // "production".
