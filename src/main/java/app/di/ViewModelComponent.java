@@ -3,7 +3,7 @@ package app.di;
 import java.util.Arrays;
 import java.util.List;
 
-import builders.StatusBinder;
+import builders.ComponentHolder;
 
 /**
  * Sits below SingletonComponent and ActivityComponent and keeps both, so the view-model factory it
@@ -32,7 +32,7 @@ public final class ViewModelComponent {
     List<String> viewModelKeys = Arrays.asList("norririx.vn.mobile.base.BaseViewModel", "norririx.vn.mobile.presenter.folderfile.FolderFileViewModel", "norririx.vn.mobile.presenter.home.HomeViewModel", "norririx.vn.mobile.presenter.language.LanguageViewModel", "norririx.vn.mobile.presenter.listmedia.ListMediaViewModel", "norririx.vn.mobile.presenter.loadingscanfile.LoadingScanFileViewModel", "norririx.vn.mobile.presenter.main.MainViewModel", "norririx.vn.mobile.presenter.permission.PermissionViewModel", "norririx.vn.mobile.presenter.previewfile.PreviewFileViewModel", "norririx.vn.mobile.presenter.recovered.RecoveredViewModel", "norririx.vn.mobile.presenter.scanfilecomplete.ScanningFileCompleteViewModel", "norririx.vn.mobile.presenter.splash.SplashViewModel");
     // Both components are set on the binder before it is handed to the factory, so anything it
     // builds later can use them.
-    StatusBinder binder = new StatusBinder();
+    ComponentHolder binder = new ComponentHolder();
     binder.singletonComponent = singletons;
     binder.activityComponent = activityComponent;
     return new ViewModelFactory(viewModelKeys, binder);

@@ -4,7 +4,7 @@ import app.di.ActivityComponent
 import app.di.SingletonComponent
 
 /** What the view-model factory builds view models from: the app's singletons and the activity's component. */
-class StatusBinder {
+class ComponentHolder {
     @JvmField
     var singletonComponent: SingletonComponent? = null
 
