@@ -25,7 +25,7 @@ object AdFeatureFlags {
     val nativeAdSettings get() = ads.nativeAll
     val nativeAdConfig get() = ads.nativeAll
     /** Language screen: the first language comes preselected, so confirm is enabled at once. */
-    val useCustomAd get() = AppConfigHolder.appConfig.selectedCurrentLanguage
+    val selectedCurrentLanguage get() = AppConfigHolder.appConfig.selectedCurrentLanguage
     val fullScreenOnboardingAd get() = AdSettings.fullScreenNative
     val current get() = AdSettings
     /** The subscription screen after the splash; isPaid skips it. */

@@ -15,7 +15,7 @@ class AppPreferences(val preferences: SharedPreferences) {
     var isFinishFO by BooleanPrefDelegate(this, "is_finish_fo", false)
 
     var isShowNativeOnbFullScr by BooleanPrefDelegate(this, "is_show_native_onb_full_scr", false)
-    var idShowNativeHome by BooleanPrefDelegate(this, "is_show_native_home", false)
+    var showNativeHome by BooleanPrefDelegate(this, "is_show_native_home", false)
     var isNativeOnboardingTop by BooleanPrefDelegate(this, "native_onboarding_top", false)
     var isShowPostNotification by BooleanPrefDelegate(this, "is_post_notification", true)
 
@@ -32,7 +32,6 @@ class AppPreferences(val preferences: SharedPreferences) {
     // The names other classes use for the preferences above.
     val sharedPreferences get() = preferences
     var isHasShowedFirstTouch by this::isFinishFO
-    var showNativeHome by this::idShowNativeHome
     var showPostNotiFication by this::isShowPostNotification
     val shouldAskNotificationPermission by this::isShowPostNotification
     var updateAppTimes by this::timeShowUpdateApp

@@ -99,8 +99,8 @@ class AdFrameworkTest {
         assertEquals("inter-1", AdFeatureFlags.AdSettings.interstitialAd.adUnitId())
         assertTrue(AdFeatureFlags.AdSettings.nativeAd.isEnabled)
         assertFalse(AdFeatureFlags.AdSettings.nativeAdView.isEnabled)
-        assertTrue(AdFeatureFlags.useCustomAd)
-        assertTrue(prefs.PreferencesProvider.get().idShowNativeHome)
+        assertTrue(AdFeatureFlags.selectedCurrentLanguage)
+        assertTrue(prefs.PreferencesProvider.get().showNativeHome)
         // Keys missing from the source keep the app's defaults.
         assertFalse(AdFeatureFlags.AdSettings.languageNative.isEnabled)
         assertFalse(AdFeatureFlags.appOpenSettings.isEnabled)

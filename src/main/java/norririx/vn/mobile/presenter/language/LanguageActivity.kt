@@ -59,9 +59,9 @@ open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(213155
     override fun initViews() {
         super.initViews()
 
-        // Outside settings, the confirm button starts enabled only when useCustomAd is set.
+        // Outside settings, the confirm button starts enabled only when selectedCurrentLanguage is set.
         if (!viewModel.isSetting) {
-            updateConfirmButton(AdFeatureFlags.useCustomAd)
+            updateConfirmButton(AdFeatureFlags.selectedCurrentLanguage)
         }
         position = intent.getIntExtra("POSITION_KEY", initialIndex)
         // The back button does nothing unless the screen was opened from settings.

@@ -70,7 +70,7 @@ class LanguageViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             source: List<LanguageInfo>
         ): List<LanguageInfo> {
             // source must be non-empty here. The first item is marked chosen and stays first.
-            if (AdFeatureFlags.useCustomAd) {
+            if (AdFeatureFlags.selectedCurrentLanguage) {
 
                 val preselected = listOf(source[0].copy(isChoose = true))
                 return preselected + source.subList(1, source.size)
