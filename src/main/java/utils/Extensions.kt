@@ -107,7 +107,3 @@ fun isInstalled(context: Context): Boolean = try {
 } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
     false
 }
-// grid: the transition options the file grid gives its filter and sort sheets
-fun androidx.navigation.NavOptions.Builder.setExitTransition(anim: Int) = setExitAnim(anim)
-
-fun androidx.navigation.NavOptions.Builder.setPopEnterTransition(anim: Int) = setPopEnterAnim(anim)

@@ -40,8 +40,6 @@ import app.listmedia.FragmentFlowCollector
 import app.listmedia.FragmentFlowObserver
 import app.listmedia.ListMediaEventHandler
 import app.listmedia.SortOptionCallback
-import utils.setExitTransition
-import utils.setPopEnterTransition
 
 @AndroidEntryPoint
 class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout.list_media_fragment) {
@@ -118,8 +116,8 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
             removeLaunchFlag()
             showInterstitialAd{
                 createFlowInFlowOut(R.id.filter_fragment){
-                    setExitTransition(R.anim.no_animation)
-                    setPopEnterTransition(R.anim.no_animation)
+                    setExitAnim(R.anim.no_animation)
+                    setPopEnterAnim(R.anim.no_animation)
                 }
             }
         }
@@ -358,8 +356,8 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
                 if (adapter.isLastLoadMoreFinish()) {
                     showInterstitialAd {
                         createFlowInFlowOut(R.id.sort_fragment){
-                            setExitTransition(R.anim.no_animation)
-                            setPopEnterTransition(R.anim.no_animation)
+                            setExitAnim(R.anim.no_animation)
+                            setPopEnterAnim(R.anim.no_animation)
                         }
                     }
                 }else{
@@ -367,8 +365,8 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
                         if (it == 1) {
                             showInterstitialAd {
                                 createFlowInFlowOut(R.id.sort_fragment){
-                                    setExitTransition(R.anim.no_animation)
-                                    setPopEnterTransition(R.anim.no_animation)
+                                    setExitAnim(R.anim.no_animation)
+                                    setPopEnterAnim(R.anim.no_animation)
                                 }
                             }
                         }
@@ -387,8 +385,8 @@ class ListMediaFragment : BaseNavigationFragment<ItemCollectionBinding>(R.layout
             if (adapter.isLastLoadMoreFinish()) {
                 showInterstitialAd {
                     createFlowInFlowOut(R.id.sort_fragment){
-                        setExitTransition(R.anim.no_animation)
-                        setPopEnterTransition(R.anim.no_animation)
+                        setExitAnim(R.anim.no_animation)
+                        setPopEnterAnim(R.anim.no_animation)
                     }
                 }
             } else {
