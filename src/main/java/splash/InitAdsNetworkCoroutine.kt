@@ -40,7 +40,7 @@ suspend fun SplashActivity.initAdsNetwork(): Boolean = if (isFinishing) false el
                     val context = adsManager.context
                     val list = adsManager.config.testDeviceIds
                     // A secondary process needs its own WebView data directory
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val processName = Application.getProcessName()
                         if (context.packageName != processName) {
                             WebView.setDataDirectorySuffix(processName)
@@ -79,7 +79,7 @@ suspend fun SplashActivity.initAdsNetwork(): Boolean = if (isFinishing) false el
                     val debug = adsManager.debugMode
 
                     // A secondary process needs its own WebView data directory
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         val processName = Application.getProcessName()
                         if (context.packageName != processName) {
                             WebView.setDataDirectorySuffix(processName)
