@@ -60,7 +60,6 @@ object AdFeatureFlags {
         val nativeResult get() = ads.nativeRecoveryDone
         val languageNative get() = ads.nativeLanguage
         /** The onboarding native ad, preloaded on the language screen. */
-        val languageInter get() = ads.nativeOnboarding
         val nativeAdPlacement get() = ads.nativeOnboarding
         val onboardingNative get() = ads.nativeOnboardingScreen
         val nativeNextFlag get() = ads.nativeOnboardingScreen.let {

@@ -96,7 +96,7 @@ open class LanguageActivity : InjectedActivityBase<CollectionItemBinding>(213155
         )
         NativeAdManager.preloadIfEnabled(
             WeakReference(this).get() as Activity,
-            AdSettings.languageInter
+            AdSettings.nativeAdPlacement
         )
 
     }
