@@ -20,7 +20,7 @@ import app.media.scan.FileScanner;
 import app.media.scan.MediaScannerImpl;
 import app.recovery.RecoveredMediaLoader;
 
-import options.ListMediaOptions;
+import usecase.SetDataReverseUseCase;
 
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -59,7 +59,7 @@ public final class ViewModelSwitchProvider implements Provider {
 
       case 3: return new LanguageViewModel(holder.savedStateHandle);
 
-      case 4: return new ListMediaViewModel(holder.savedStateHandle, ViewModelSwitchProvider.createRecoveredMediaLoader5(holder), new ListMediaOptions(5, 0));
+      case 4: return new ListMediaViewModel(holder.savedStateHandle, ViewModelSwitchProvider.createRecoveredMediaLoader5(holder), new SetDataReverseUseCase(5, 0));
 
       // Each scanner gets the app context, null-checked before each use.
       case 5: {

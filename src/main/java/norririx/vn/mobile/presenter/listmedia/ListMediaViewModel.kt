@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import norririx.vn.mobile.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import options.ListMediaOptions
+import usecase.SetDataReverseUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class ListMediaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val recordMediaUseCase: RecoveredMediaLoader,
-    val setDataReverseUseCase: ListMediaOptions
+    val setDataReverseUseCase: SetDataReverseUseCase
 ) : BaseViewModel() {
 
     /**

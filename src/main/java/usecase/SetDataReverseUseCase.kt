@@ -1,4 +1,4 @@
-package options
+package usecase
 
 import app.recovery.SetDataReverseParams
 import kotlinx.coroutines.flow.Flow
@@ -6,14 +6,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import media.model.DateInfo
 import params.UseCaseParams
-import usecase.BaseUseCase
 
 /**
  * The file grid's oldest-first order (set-data-reverse): the date-grouped list with its day groups
  * in reverse order, each header still before its files. type and flags are the values DI passes;
  * the work does not depend on them.
  */
-class ListMediaOptions(val type: Int, val flags: Int) : BaseUseCase() {
+class SetDataReverseUseCase(val type: Int, val flags: Int) : BaseUseCase() {
 
     override suspend fun recover(params: UseCaseParams): Any {
         val groups = ArrayList<MutableList<Any?>>()
