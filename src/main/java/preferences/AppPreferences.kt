@@ -15,7 +15,7 @@ class AppPreferences(val preferences: SharedPreferences) {
     var isFinishFO by BooleanPrefDelegate(this, "is_finish_fo", false)
 
     var isShowNativeOnbFullScr by BooleanPrefDelegate(this, "is_show_native_onb_full_scr", false)
-    var idShowNativeHome by BooleanPrefDelegate(this, "is_show_native_home", false)
+    var showNativeHome by BooleanPrefDelegate(this, "is_show_native_home", false)
     var isNativeOnboardingTop by BooleanPrefDelegate(this, "native_onboarding_top", false)
     var isShowPostNotification by BooleanPrefDelegate(this, "is_post_notification", true)
 
@@ -32,7 +32,6 @@ class AppPreferences(val preferences: SharedPreferences) {
     // The names other classes use for the preferences above.
     val sharedPreferences get() = preferences
     var isHasShowedFirstTouch by this::isFinishFO
-    var showNativeHome by this::idShowNativeHome
     var showPostNotiFication by this::isShowPostNotification
     val shouldAskNotificationPermission by this::isShowPostNotification
     var updateAppTimes by this::timeShowUpdateApp
@@ -49,7 +48,7 @@ class AppPreferences(val preferences: SharedPreferences) {
             // Malformed or incompatible JSON yields null here instead of throwing, which leads to
             // the default below.
             val languageInfo = runCatching {
-                Gson().fromJson(currentLanguageJson, LanguageInfo::class.java) as LanguageInfo?
+                Gson().fromJson(currentLanguageJson, LanguageInfo::class.java)
             }.getOrNull()
             if (languageInfo != null) {
                 return languageInfo
@@ -64,6 +63,6 @@ class AppPreferences(val preferences: SharedPreferences) {
         )
     }
 
-    // mainscr: set when the main screen opens (MainActivity); nothing reads it yet.
+    // Set when the main screen opens (MainActivity); nothing reads it yet.
     var isOpenedMain by BooleanPrefDelegate(this, "is_opened_main", false)
 }

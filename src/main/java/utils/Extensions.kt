@@ -100,14 +100,10 @@ fun MutableStateFlow<ResultHolder>.pushValue(data: Any?) = updateValue(data)
 
 fun emitList(state: MutableStateFlow<ResultHolder>, items: List<Any?>) = state.updateValue(items)
 
-// mainscr: whether the Play Store app is on the device (the rating dialog's button look).
+/** Whether the Play Store app is on the device (the rating dialog's button look). */
 fun isInstalled(context: Context): Boolean = try {
     context.packageManager.getPackageInfo("com.android.vending", 0)
     true
 } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
     false
 }
-// grid: the transition options the file grid gives its filter and sort sheets
-fun androidx.navigation.NavOptions.Builder.setExitTransition(anim: Int) = setExitAnim(anim)
-
-fun androidx.navigation.NavOptions.Builder.setPopEnterTransition(anim: Int) = setPopEnterAnim(anim)
