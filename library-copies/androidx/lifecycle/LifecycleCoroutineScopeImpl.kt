@@ -8,7 +8,7 @@ import kotlinx.coroutines.cancel
  * Scope whose coroutines are cancelled once the lifecycle reaches DESTROYED, and which then stops
  * observing.
  */
-class t_2(val lifecycle: Lifecycle, override val coroutineContext: CoroutineContext) :
+class LifecycleCoroutineScopeImpl(val lifecycle: Lifecycle, override val coroutineContext: CoroutineContext) :
     LifecycleEventObserver, CoroutineScope {
     init {
         // Already destroyed at construction, so no destroy event will follow; cancel at once.

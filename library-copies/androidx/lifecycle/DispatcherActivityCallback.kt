@@ -4,7 +4,7 @@ import activityinit.ActivityInitializer
 import android.app.Activity
 import android.os.Bundle
 
-class u_2 : EmptyActivityLifecycleCallbacks() {
+class DispatcherActivityCallback : EmptyActivityLifecycleCallbacks() {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Runs for every activity created while these callbacks are registered.
