@@ -1,5 +1,5 @@
 package callbacks;
 
 public interface Supplier {
-    Object get2();
+    Object get();
 }

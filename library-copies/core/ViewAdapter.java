@@ -174,7 +174,7 @@ public final class ViewAdapter implements ItemHook, StateHook, ViewCommand, Resu
     }
 
     @Override
-    public final Object get2() {
+    public final Object get() {
         ComponentHolder holder = (ComponentHolder) target;
         ValueProvider contextProvider = (ValueProvider) holder.contextProvider;
         ValueProvider registryProvider = (ValueProvider) holder.registryProvider;
