@@ -92,7 +92,7 @@ import timing.CueTimeUtil
     /**
      * Clear resets the helper so it's ready to be reused.
      */
-    fun clear2() {
+    fun clear() {
         when (type) {
             0 -> {
                 (primary as ArrayMap<RecyclerView.ViewHolder, InfoRecord>).clear()
@@ -448,7 +448,7 @@ import timing.CueTimeUtil
         if (info != null && (info.flags and flag) != 0) {
             info.flags = (info.flags and flag.inv())
             // Flag 4 marks pre-layout info, flag 8 post-layout info
-            val dataSteam: HolderInfo? = when (flag) {
+            val holderInfo: HolderInfo? = when (flag) {
                 4 -> info.preInfo
                 8 -> info.postInfo
                 else -> throw IllegalArgumentException("Must provide flag PRE or POST")
@@ -466,7 +466,7 @@ import timing.CueTimeUtil
                 InfoRecord.sPool.release(info)
             }
 
-            return dataSteam
+            return holderInfo
         }
         return null
     }
