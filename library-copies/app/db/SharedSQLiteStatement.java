@@ -2,16 +2,18 @@ package app.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import androidx.room.RoomDatabase;
+
 import sqlite.SQLiteDatabaseWrapper;
 import sqlite.SQLiteStatementWrapper;
 
 public abstract class SharedSQLiteStatement {
 
     public final AtomicBoolean inUse;
-    public final MediaTypeMapping database;
+    public final RoomDatabase database;
     public volatile SQLiteStatementWrapper cachedStatement;
 
-    public SharedSQLiteStatement(MediaTypeMapping database) {
+    public SharedSQLiteStatement(RoomDatabase database) {
         this.inUse = new AtomicBoolean(false);
         this.database = database;
     }
@@ -27,7 +29,6 @@ public abstract class SharedSQLiteStatement {
         if (inUse.compareAndSet(false, true)) {
             if (cachedStatement == null) {
                 String sql = createQuery();
-                MediaTypeMapping database = this.database;
                 database.assertNotMainThread();
                 database.assertNotSuspendingTransaction();
                 SQLiteDatabaseWrapper writableDatabase = (SQLiteDatabaseWrapper) database.openHelper.getWritableDatabase();
@@ -40,7 +41,6 @@ public abstract class SharedSQLiteStatement {
             // The flag is already held, so this statement is compiled for this caller only and is
             // never stored in cachedStatement.
             String sql = createQuery();
-            MediaTypeMapping database = this.database;
             database.assertNotMainThread();
             database.assertNotSuspendingTransaction();
             SQLiteDatabaseWrapper writableDatabase = (SQLiteDatabaseWrapper) database.openHelper.getWritableDatabase();
