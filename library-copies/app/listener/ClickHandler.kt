@@ -5,6 +5,7 @@
 // app reaches them. Cut out unchanged; never compiled.
 import android.os.Handler
 import android.text.method.PasswordTransformationMethod
+import androidx.media3.ui.PlayerControlView
 
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -26,7 +27,7 @@ import app.textfield.ClearableField
 import app.textfield.PasswordToggle
 import app.textfield.SheetAnimator
 
-            0 -> with((target as SelectionCallbackAlt).controlView) {
+            0 -> with((target as PlayerControlView.AudioTrackSelectionAdapter).controlView) {
                 // Track changes apply only with a player attached that reports command 29 as
                 // available.
                 if (player != null && (player as BasePlayback).isCommandAvailable(29)) {
@@ -41,7 +42,7 @@ import app.textfield.SheetAnimator
                 }
             }
 
-            1 -> with(target as MediaTypeMapping) {
+            1 -> with(target as PlayerControlView.SettingViewHolder) {
                 // Row 0 opens the speed list and row 1 the audio track list. Any other row closes
                 // the window. settingsButton!! throws when there is no settings button.
                 when (adapterPosition) {
@@ -51,7 +52,7 @@ import app.textfield.SheetAnimator
                 }
             }
 
-            2 -> with((target as SelectionCallbackAlt).controlView) {
+            2 -> with((target as PlayerControlView.TextTrackSelectionAdapter).controlView) {
                 if (player != null && (player as BasePlayback).isCommandAvailable(29)) {
                     val builder = TrackParametersBuilder((player as PlaybackEngine).currentTrackParameters())
                     builder.clearOverridesOfType(3)
