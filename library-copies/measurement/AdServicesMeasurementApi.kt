@@ -4,6 +4,9 @@ import android.adservices.measurement.MeasurementManager
 import android.content.Context
 import android.net.Uri
 import android.view.InputEvent
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
 import G.g_2
 import com.applovin.impl.sdk.E_2
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -14,14 +17,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class AdServicesMeasurementApi(
     context: Context,
-) : com.facebook.applinks.b_2() {
+) : androidx.privacysandbox.ads.adservices.measurement.MeasurementManager() {
     private val measurementManager: MeasurementManager =
         context.getSystemService(MeasurementManager::class.java)
 
     /**
      * The caller stays suspended until the continuation handed over in g_2 is resumed.
      */
-    override suspend fun d(): Int = suspendCancellableCoroutine {
+    override suspend fun getMeasurementApiStatus(): Int = suspendCancellableCoroutine {
         measurementManager.getMeasurementApiStatus(
             l.a_2(5), g_2(it)
         )
@@ -30,7 +33,7 @@ class AdServicesMeasurementApi(
     /**
      * A null event makes registerSource record a view rather than a click.
      */
-    override suspend fun m(uri: Uri, event: InputEvent?) {
+    override suspend fun registerSource(uri: Uri, event: InputEvent?) {
         suspendCancellableCoroutine<Any> {
             measurementManager.registerSource(
                 uri, event, l.a_2(2), g_2(it)
@@ -38,7 +41,7 @@ class AdServicesMeasurementApi(
         }
     }
 
-    override suspend fun n(uri: Uri) {
+    override suspend fun registerTrigger(uri: Uri) {
         suspendCancellableCoroutine<Any> {
             measurementManager.registerTrigger(
                 uri, l.a_2(6), g_2(it)
@@ -46,7 +49,7 @@ class AdServicesMeasurementApi(
         }
     }
 
-    override suspend fun c(request: r1.a_2) {
+    override suspend fun deleteRegistrations(request: DeletionRequest) {
         suspendCancellableCoroutine<Any> {
             measurementManager.deleteRegistrations(
                 E_2.n(request), l.a_2(5), g_2(it)
@@ -54,7 +57,7 @@ class AdServicesMeasurementApi(
         }
     }
 
-    override suspend fun o(request: r1.c_2) {
+    override suspend fun registerWebSource(request: WebSourceRegistrationRequest) {
         suspendCancellableCoroutine<Any> {
             measurementManager.registerWebSource(
                 E_2.A(request), l.a_2(5), g_2(it)
@@ -62,7 +65,7 @@ class AdServicesMeasurementApi(
         }
     }
 
-    override suspend fun p(request: r1.d_2) {
+    override suspend fun registerWebTrigger(request: WebTriggerRegistrationRequest) {
         suspendCancellableCoroutine<Any> {
             measurementManager.registerWebTrigger(
                 E_2.D(request), l.a_2(5), g_2(it)
