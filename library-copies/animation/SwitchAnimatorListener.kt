@@ -19,9 +19,9 @@ import sheet.SheetAnimator
 import slide.TranslationView
 
             0 -> {
-                val switchTrack = target as ActionBarOverlayLayout
-                switchTrack.y = null
-                switchTrack.l = false
+                val overlayLayout = target as ActionBarOverlayLayout
+                overlayLayout.mCurrentActionBarTopAnimator = null
+                overlayLayout.mAnimatingForFling = false
             }
             1 -> {
                 val host = target as AnimationHost
@@ -48,12 +48,12 @@ import slide.TranslationView
                 behavior.h = null
             }
             6 -> {
-                val dialog = target as BottomSheetBehavior<*>
-                dialog.I(5)
+                val behavior = target as BottomSheetBehavior<*>
+                behavior.setStateInternal(5)
                 // The reference may be unset or its view already collected; layout is requested
                 // only while the view still exists.
-                if (dialog.U != null && dialog.U!!.get() != null) {
-                    val view = dialog.U!!.get() as View
+                if (behavior.viewRef != null && behavior.viewRef!!.get() != null) {
+                    val view = behavior.viewRef!!.get() as View
                     view.requestLayout()
                 }
             }
@@ -116,9 +116,9 @@ import slide.TranslationView
             // Kind 0 clears the same state on cancel as on end, so cleanup happens however the
             // animation stops.
             0 -> {
-                val switchTrack = target as ActionBarOverlayLayout
-                switchTrack.y = null
-                switchTrack.l = false
+                val overlayLayout = target as ActionBarOverlayLayout
+                overlayLayout.mCurrentActionBarTopAnimator = null
+                overlayLayout.mAnimatingForFling = false
             }
             else -> {
                 super.onAnimationCancel(animation)
