@@ -8,7 +8,7 @@ import s8.B_2
 import s8.C_2
 import java.io.File
 
-// The kinds of DispatchTask (src/pending/java/app/datastore/DispatchTask.kt) that are library lambdas merged by R8:
+// The kinds of DispatchTask (src/main/java/app/datastore/DispatchTask.kt) that are library lambdas merged by R8:
 // 0 the preferences DataStore file, 1 the viewModels() extras producer, 4/else kotlinx-serialization enum descriptors.
 class DispatchTask(
   val opcode: Int,

@@ -1,4 +1,4 @@
-// Hilt-generated parts cut out of src/pending/java/app/scanning/ScanningBaseFragment.kt (the
+// Hilt-generated parts cut out of src/main/java/app/scanning/ScanningBaseFragment.kt (the
 // Hilt_ fragment wrapper: component manager, context wrapper, injection, Hilt view-model factory);
 // no Hilt processor runs in this build, and the app's own factory builds the view models.
 

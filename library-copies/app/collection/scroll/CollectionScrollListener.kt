@@ -1,5 +1,5 @@
 // The body of StaggeredGridLayoutManager.findLastVisibleItemPositions (recyclerview), inlined by R8 into
-// src/pending/java/app/collection/scroll/CollectionScrollListener.kt; the app calls the library method instead.
+// src/main/java/app/collection/scroll/CollectionScrollListener.kt; the app calls the library method instead.
                     for (i in 0 until layoutManager.p) {
                         val span = layoutManager.q[i]
                         val views = span.a

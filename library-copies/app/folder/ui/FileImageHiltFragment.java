@@ -1,4 +1,4 @@
-// Hilt-generated wrapper members cut out of src/pending/java/app/folder/ui/FileImageHiltFragment.java
+// Hilt-generated wrapper members cut out of src/main/java/app/folder/ui/FileImageHiltFragment.java
 // (Hilt_FolderFileImageFragment: component manager, context wrapper, injection); no Hilt processor runs in this build.
 
 

@@ -1,4 +1,4 @@
-// Hilt-generated wrapper members cut out of src/pending/java/app/folder/ui/FileOtherHiltFragment.java
+// Hilt-generated wrapper members cut out of src/main/java/app/folder/ui/FileOtherHiltFragment.java
 // (Hilt_FolderFileFileOtherFragment: component manager, context wrapper, injection); no Hilt processor runs in this build.
 
 

@@ -1,4 +1,4 @@
-// Library kinds cut out of src/pending/java/app/folder/ui/OwnerLambda.java: kinds 1-3 are the
+// Library kinds cut out of src/main/java/app/folder/ui/OwnerLambda.java: kinds 1-3 are the
 // producer lambdas of androidx.fragment's viewModels() (owner, store producer, lazy store); kind 0,
 // the folder list's way home, stays in the app.
 
