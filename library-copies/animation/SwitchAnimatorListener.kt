@@ -2,7 +2,7 @@
 // appcompat ActionBarOverlayLayout, motion and view-event helpers (kinds 0-2), material behaviours, bottom and
 // side sheets, badge translation, progress indicator and a sheet animator (kinds 4-12, and the start, cancel and
 // repeat callbacks). Only kind 3 (the scanning screen's radar loop) is the app's. No job of the app reaches
-// these. Cut out unchanged; never compiled.
+// these. Cut out; never compiled.
 import android.view.View
 import androidx.appcompat.widget.ActionBarOverlayLayout
 import androidx.datastore.preferences.protobuf.k_2

@@ -2,7 +2,7 @@
 // PlayerControlView settings clicks (kinds 0-2), AppLovin MaxNativeAdView, Facebook SDK, material date picker,
 // TextInputLayout end icons and a sheet toggle (kinds 12-17, else), and the body of Play Core's
 // ReviewManager.launchReviewFlow inlined into kind 8 (the app now calls launchReviewFlow). No job of the
-// app reaches them. Cut out unchanged; never compiled.
+// app reaches them. Cut out; never compiled.
 import android.os.Handler
 import android.text.method.PasswordTransformationMethod
 import androidx.media3.ui.PlayerControlView
