@@ -1,5 +1,5 @@
-// Kind 0 of app/core/IndexedEmitter.b (= FlowCollector.emit): androidx DataStore's state unwrapping,
-// merged in by R8; no job of the app reaches it. Cut out unchanged; never compiled.
+// Kind 0 of app/core/IndexedEmitter.emit (FlowCollector.emit): androidx DataStore's state unwrapping,
+// merged in by R8; no job of the app reaches it. Cut out; never compiled.
             0 -> {
                 // Unwraps the store state: data is forwarded, failures are rethrown
                 val data = when (val state = value as N_2) {
@@ -10,5 +10,5 @@
                         "This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542"
                     )
                 }
-                delegate.b(data)
+                delegate.emit(data)
             }
